@@ -1,0 +1,34 @@
+package com.sollaro.zjzgcloud.main.fragment3_school.mvp;
+
+import com.jieyuebook.common.net.BaseResult;
+import com.jieyuebook.common.net.callback.CallClazzProxy;
+import com.obnerio.database.HttpUtils;
+import com.sollaro.zjzgcloud.main.fragment3_school.model.SchoolDataBean;
+import com.sollaro.zjzgcloud.utils.ServerUtil;
+
+import io.reactivex.Observable;
+
+public class Fragment3Model implements Fragment3Contract.Model {
+
+    @Override
+    public Observable<BaseResult<SchoolDataBean>> getSchools() {
+        // Any exception while building the request is printed and null is returned. The caller's
+        // own catch then handles the failure when it chains onto that null.
+        try {
+            // A POST to the school-list path on ServerUtil's server with no parameters. The
+            // response body is parsed into BaseResult<SchoolDataBean>.
+            return HttpUtils.getInstance().customPostRequest(
+                    "/mobi/agency/getscholllist_4_0_6",
+                    ServerUtil.getServer(),
+                    null,
+                    true,
+                    new CallClazzProxy<BaseResult<SchoolDataBean>, BaseResult<SchoolDataBean>>(SchoolDataBean.class) {
+
+                    }
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
