@@ -30,7 +30,6 @@ public class MZBannerView<T> extends RelativeLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ViewPager pager;
     private final LinearLayout indicatorContainer;
-    private final List<View> pages = new ArrayList<>();
     private BannerPageClickListener pageClickListener;
     private int unSelectRes;
     private int selectRes;
@@ -40,8 +39,8 @@ public class MZBannerView<T> extends RelativeLayout {
     private final Runnable loop = new Runnable() {
         @Override
         public void run() {
-            if (!playing || pages.size() < 2) return;
-            pager.setCurrentItem((pager.getCurrentItem() + 1) % pages.size());
+            if (!playing) return;
+            pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
             handler.postDelayed(this, DELAY_MS);
         }
     };
@@ -92,7 +91,7 @@ public class MZBannerView<T> extends RelativeLayout {
     public void setPages(List<T> datas, MZHolderCreator creator) {
         if (datas == null || creator == null) return;
         pause();
-        pages.clear();
+        List<View> pages = new ArrayList<>();
         indicatorContainer.removeAllViews();
         for (int i = 0; i < datas.size(); i++) {
             MZViewHolder<T> holder = creator.createViewHolder();
@@ -105,7 +104,7 @@ public class MZBannerView<T> extends RelativeLayout {
             pages.add(page);
             indicatorContainer.addView(new ImageView(getContext()));
         }
-        pager.setAdapter(new PagesAdapter());
+        pager.setAdapter(new PagesAdapter(pages));
         showIndicator(0);
     }
 
@@ -115,7 +114,7 @@ public class MZBannerView<T> extends RelativeLayout {
 
     public void start() {
         pause();
-        if (!canLoop || pages.size() < 2) return;
+        if (!canLoop || pager.getAdapter() == null || pager.getAdapter().getCount() < 2) return;
         playing = true;
         handler.postDelayed(loop, DELAY_MS);
     }
@@ -131,7 +130,13 @@ public class MZBannerView<T> extends RelativeLayout {
         }
     }
 
-    private class PagesAdapter extends PagerAdapter {
+    private static class PagesAdapter extends PagerAdapter {
+        private final List<View> pages;
+
+        PagesAdapter(List<View> pages) {
+            this.pages = pages;
+        }
+
         @Override
         public int getCount() {
             return pages.size();

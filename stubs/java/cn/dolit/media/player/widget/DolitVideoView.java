@@ -36,6 +36,7 @@ public class DolitVideoView extends FrameLayout {
     private MediaController controller;
     private View bufferingIndicator;
     private int source;
+    private boolean preparing;
     private boolean prepared;
     private boolean playing;
     private boolean startWhenPrepared;
@@ -75,7 +76,7 @@ public class DolitVideoView extends FrameLayout {
     public void setMediaBufferingIndicator(View indicator) {
         bufferingIndicator = indicator;
         if (indicator != null && indicator.getParent() == null) addView(indicator);
-        showBuffering(false);
+        showBuffering();
     }
 
     public void setOnCompletionListener(DolitBaseMediaPlayer.OnCompletionListener listener) {
@@ -89,15 +90,17 @@ public class DolitVideoView extends FrameLayout {
     public void setVideoPath(String path) {
         stopClock();
         int token = ++source;
+        preparing = true;
         prepared = false;
         startWhenPrepared = false;
         position = 0;
-        showBuffering(true);
+        showBuffering();
         new Thread(() -> {
             int error = check(path);
             handler.post(() -> {
                 if (token != source) return;
-                showBuffering(false);
+                preparing = false;
+                showBuffering();
                 if (error != 0) {
                     if (errorListener != null) errorListener.onError(this, MEDIA_ERROR_UNKNOWN, error, 0);
                     return;
@@ -165,8 +168,8 @@ public class DolitVideoView extends FrameLayout {
         if (completionListener != null) completionListener.onCompletion(this);
     }
 
-    private void showBuffering(boolean show) {
-        if (bufferingIndicator != null) bufferingIndicator.setVisibility(show ? VISIBLE : GONE);
+    private void showBuffering() {
+        if (bufferingIndicator != null) bufferingIndicator.setVisibility(preparing ? VISIBLE : GONE);
     }
 
     private static int check(String path) {
