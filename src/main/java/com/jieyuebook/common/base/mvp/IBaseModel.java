@@ -1,0 +1,4 @@
+package com.jieyuebook.common.base.mvp;
+
+public interface IBaseModel {
+}
