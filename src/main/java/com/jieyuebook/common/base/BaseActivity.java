@@ -68,7 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Lays the screen out under a transparent status bar, with dark or light status-bar icons.
+     * Lays the screen out under a transparent status bar, with dark or light status-bar icons. A
+     * layout's "status_view" placeholder takes the status bar's height.
      */
     protected void initImmersionDarkFontBar(boolean darkFont) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -83,6 +84,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
+
+        int statusViewId = getResources().getIdentifier("status_view", "id", getPackageName());
+        int heightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        View statusView = statusViewId == 0 ? null : findViewById(statusViewId);
+        if (statusView != null && heightId != 0) {
+            statusView.getLayoutParams().height = getResources().getDimensionPixelSize(heightId);
+            statusView.requestLayout();
+        }
     }
 
     public void showLoading() {
