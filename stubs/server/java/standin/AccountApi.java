@@ -16,12 +16,13 @@ import static standin.Store.str;
 
 /**
  * Users live in table "users" (seed-account.json; "password" is plain there and hashed on first use),
- * sessions in "sessions" (token, userid), SMS codes in "smsCodes", third-party identities in
+ * sessions in "sessions" (token, userid), SMS codes in "smsCodes" (5 minutes, 5 tries), third-party identities in
  * "thirdBindings" (type, openid, unionid, userid), password checks after an SMS login in "safeTickets".
  * A user's token is the same at every login (server-api §0.3); it is known only after a login.
  */
 final class AccountApi {
     private static final long CODE_LIFE_MS = 5 * 60 * 1000;
+    private static final int MAX_TRIES = 5;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Routes r) {
@@ -257,6 +258,10 @@ final class AccountApi {
             return "验证码已失效，请重新获取";
         }
         if (!str(row, "code").equals(code)) {
+            row.addProperty("tries", num(row, "tries") + 1);
+            if (num(row, "tries") >= MAX_TRIES) {
+                store.table("smsCodes").remove(row);
+            }
             return "验证码错误";
         }
         store.table("smsCodes").remove(row);
