@@ -2,39 +2,47 @@ package com.sollaro.zjzgcloud;
 
 import org.junit.rules.ExternalResource;
 
-import java.io.IOException;
-
-import standin.StandInServer;
+import java.util.Properties;
 
 /**
- * Starts the stand-in of the course servers in this JVM (once, on free ports) and points the app's
- * hosts at it: http through http.proxyHost/Port, the https call through https.proxyHost/Port with the
- * server's certificate in javax.net.ssl.trustStore. Use as a @ClassRule, or call start() before the
- * first request (the JVM keeps its default SSL context once made).
+ * Starts the stand-in of the course servers once per JVM (free ports) and points the app's hosts at it:
+ * http through http.proxyHost/Port, the https call through https.proxyHost/Port with the server's
+ * certificate in javax.net.ssl.trustStore. Use as a @ClassRule, or call start() before the first request
+ * (the JVM keeps its default SSL context once made). The server is made in the system class loader and
+ * kept in the system properties, so Robolectric's sandboxes and plain tests share the one instance.
  */
 public class StandInServerRule extends ExternalResource {
-    private static StandInServer server;
+    private static final String KEY = "standin.server";
 
-    public static synchronized StandInServer start() {
-        if (server == null) {
-            try {
-                server = StandInServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException("stand-in server did not start", e);
+    public static Object start() {
+        Properties props = System.getProperties();
+        synchronized (props) {
+            Object server = props.get(KEY);
+            if (server == null) {
+                try {
+                    Class<?> type = Class.forName("standin.StandInServer", true, ClassLoader.getSystemClassLoader());
+                    server = type.getMethod("start", int.class).invoke(null, 0);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("stand-in server did not start", e);
+                }
+                props.put(KEY, server);
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(call(server, "httpPort")));
+                System.setProperty("https.proxyHost", "127.0.0.1");
+                System.setProperty("https.proxyPort", String.valueOf(call(server, "httpsProxyPort")));
+                // only the loopback goes direct, whatever the environment set
+                System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+                System.setProperty("javax.net.ssl.trustStore", (String) call(server, "trustStorePath"));
+                System.setProperty("javax.net.ssl.trustStorePassword", (String) call(server, "trustStorePassword"));
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             }
-            String port = String.valueOf(server.httpPort());
-            String tlsPort = String.valueOf(server.httpsProxyPort());
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", port);
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", tlsPort);
-            // only the loopback goes direct, whatever the environment set
-            System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
-            System.setProperty("javax.net.ssl.trustStore", server.trustStorePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", server.trustStorePassword());
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return server;
         }
-        return server;
+    }
+
+    /** The last SMS code the server sent to phone (its log shows it too). */
+    public static String sentSms(String phone) {
+        return (String) call(start(), "sentSms", phone);
     }
 
     @Override
@@ -42,7 +50,13 @@ public class StandInServerRule extends ExternalResource {
         start();
     }
 
-    public StandInServer server() {
-        return start();
+    private static Object call(Object server, String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
