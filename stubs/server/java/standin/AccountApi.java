@@ -224,7 +224,7 @@ final class AccountApi {
                 "agencyId", "is_GeneralAccount");
         r.addProperty("agencyName", agencyName(store, num(user, "agencyId")));
         r.addProperty("access_token", token);
-        r.addProperty("token_time", System.currentTimeMillis());
+        r.addProperty("token_time", (int) (System.currentTimeMillis() / 1000)); // LoginResult.token_time is an int: seconds
         r.addProperty("success", true);
         r.addProperty("status", 0);
         r.addProperty("result", 1);
