@@ -52,10 +52,10 @@ public final class Call {
         String p = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
         this.path = p.replaceAll("/{2,}", "/");
         parseQuery(uri.getRawQuery());
-        String type = header("Content-Type").toLowerCase();
-        if (type.startsWith("application/x-www-form-urlencoded")) {
+        String type = header("Content-Type");
+        if (type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
             parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-        } else if (type.startsWith("multipart/form-data")) {
+        } else if (type.toLowerCase().startsWith("multipart/form-data")) {
             parseMultipart(readAll(exchange.getRequestBody()), type);
         }
     }
@@ -163,7 +163,7 @@ public final class Call {
     }
 
     private void parseMultipart(byte[] body, String type) {
-        String boundary = type.replaceFirst("(?s).*boundary=\"?([^\";]+)\"?.*", "$1");
+        String boundary = type.replaceFirst("(?is).*boundary=\"?([^\";]+)\"?.*", "$1");
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
