@@ -41,7 +41,7 @@ import com.sollaro.zjzgcloud.login.mvp.LoginPresenter;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.register.RegisterActivity;
 import com.sollaro.zjzgcloud.spoc_main.SpocMainActivity;
-import com.sollaro.zjzgcloud.verify_user.VerifyUserActivity;
+import com.sollaro.zjzgcloud.verifty_user_login.VerifyUserLoginActivity;
 import com.sollaro.zjzgcloud.views.PopUtil;
 
 import java.util.Map;
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             mHandler.removeMessages(VERI_CODE);
         }
         String phone = etPhone.getText().toString().trim();
-        Intent intent=new Intent(this, VerifyUserActivity.class);
+        Intent intent=new Intent(this, VerifyUserLoginActivity.class);
         intent.putExtra("linkUser",loginResult.getLinkUser());
         intent.putExtra("safeTicket",loginResult.getSafeTicket());
         intent.putExtra("phone",phone);
