@@ -37,7 +37,6 @@ public class LogoutUserActivity extends BaseActivity {
     @Override
     protected void initView() {
         initImmersionDarkFontBar(false);
-        tvTitle.setText("注销账号");
         logoutUserBtn.setEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -73,7 +72,6 @@ public class LogoutUserActivity extends BaseActivity {
         return true;
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(Event event) {
         // LogoutComfirmActivity posts "logout" once the account is gone.
