@@ -3,7 +3,6 @@ package com.obnerio.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.jieyuebook.common.base.BaseApplication;
 import com.jieyuebook.common.net.BaseResult;
 import com.jieyuebook.common.net.RequestParam;
 import com.jieyuebook.common.net.callback.CallClazzProxy;
@@ -29,10 +28,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HttpUtilsTest {
     @ClassRule
     public static final StandInServerRule SERVER = new StandInServerRule();

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import java.util.List;
  * Local-only jobs 80-84 over the real Room database and preferences.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StoreTestApp.class)
 public class LocalStoresTest {
 
     private static final String TICKET = "sessionid=tok7";
