@@ -173,11 +173,14 @@ public class CourseWarePresenter extends BasePresenter<CourseWareContract.Model,
                                                             if (queryDownloadInfo == null) {
                                                                 DownloadService.getInstance().save(downloadInfo);
                                                             } else {
-                                                                // Only the stored id and state are copied over.
-                                                                // Every other field in the update comes from this
-                                                                // catalog response.
+                                                                // The stored id and the download's own state, file
+                                                                // and sizes are kept; every other field in the update
+                                                                // comes from this catalog response.
                                                                 downloadInfo.setId(queryDownloadInfo.getId());
                                                                 downloadInfo.setState(queryDownloadInfo.getState());
+                                                                downloadInfo.setFileSavePath(queryDownloadInfo.getFileSavePath());
+                                                                downloadInfo.setTotalSize(queryDownloadInfo.getTotalSize());
+                                                                downloadInfo.setCompleteSize(queryDownloadInfo.getCompleteSize());
                                                                 DownloadService.getInstance().update(downloadInfo);
                                                             }
                                                         }

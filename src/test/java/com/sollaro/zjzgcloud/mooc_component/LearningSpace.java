@@ -1,0 +1,125 @@
+package com.sollaro.zjzgcloud.mooc_component;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jieyuebook.common.net.RequestParam;
+import com.jieyuebook.common.net.callback.CallClazzProxy;
+import com.obnerio.database.AppUtil;
+import com.obnerio.database.DatabaseHelper;
+import com.obnerio.database.HttpUtils;
+import com.obnerio.database.entities.LoginResult;
+import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.mooc_component.fragment_course_ware.mvp.CourseWareModel;
+import com.sollaro.zjzgcloud.utils.JsonUtil;
+import com.sollaro.zjzgcloud.utils.ServerUtil;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The course learning space as the tests of the course ware jobs reach it: logged in, on Wi-Fi. */
+public final class LearningSpace {
+    private LearningSpace() {
+    }
+
+    /** Empty local stores, the public mode, Wi-Fi, and account logged in through the server. */
+    public static void loginOnWifi(String account) {
+        DatabaseHelper.getInstance().clearAllTables();
+        AppUtil.setIsSpoc(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RequestParam param = new RequestParam(false);
+        param.addParameter("account", account);
+        param.addParameter("password", "123456");
+        LoginService.getInstance().putLoginResult(HttpUtils.getInstance().customPostRequest("/dologin", ServerUtil.getServer(), param,
+                new CallClazzProxy<LoginResult, LoginResult>(LoginResult.class) {
+                }).subscribeOn(Schedulers.io()).blockingFirst());
+    }
+
+    /** MoocComponentActivity as the course detail starts it, with its outline loaded. */
+    public static ActivityController<MoocComponentActivity> open(int courseId, String name) {
+        ActivityController<MoocComponentActivity> controller = Robolectric.buildActivity(MoocComponentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoocComponentActivity.class)
+                        .putExtra("Title", name)
+                        .putExtra("ImageUrl", "http://files.courseplatform.example/files/img/cover-" + courseId + ".png")
+                        .putExtra("CourseId", courseId)).setup();
+        ExpandableListView list = controller.get().findViewById(R.id.expand_list);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        return controller;
+    }
+
+    /** The text of the outline row (chapter, section or item) showing title, all chapters expanded. */
+    public static TextView row(MoocComponentActivity activity, String title) {
+        ExpandableListView list = activity.findViewById(R.id.expand_list);
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            list.expandGroup(g);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[]{R.id.tv_name, R.id.tv_title}) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null && text.getVisibility() == View.VISIBLE && title.contentEquals(text.getText())) {
+                    return text;
+                }
+            }
+        }
+        throw new AssertionError("no outline row " + title);
+    }
+
+    /** The item as the server's outline now shows it to the logged-in user. */
+    public static JSONObject item(int courseId, int itemId) {
+        String outline = new CourseWareModel().getCourseWareCatalog(courseId, "").subscribeOn(Schedulers.io()).blockingFirst();
+        for (Object chapter : JsonUtil.toJsonArray(outline)) {
+            for (Object section : ((JSONObject) chapter).getJSONArray("child")) {
+                for (Object item : ((JSONObject) section).getJSONArray("content")) {
+                    if (((JSONObject) item).getIntValue("id") == itemId) {
+                        return (JSONObject) item;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no item " + itemId);
+    }
+
+    /** Clicks view and idles the main looper (ButterKnife re-enables its clicks through it). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until condition holds (network calls run on io threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
