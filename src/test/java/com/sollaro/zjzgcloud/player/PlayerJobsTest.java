@@ -1,0 +1,123 @@
+package com.sollaro.zjzgcloud.player;
+
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.download.DownloadState;
+import com.obnerio.database.AppUtil;
+import com.obnerio.database.service.DownloadService;
+import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
+import com.zhouyou.http.EasyHttp;
+
+import cn.dolit.media.player.widget.DolitVideoView;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job24_watchACourseVideoWithRecordAndDefinition() {
+        VideoPlayerActivity player = play(2001, "医学伦理学", "医学伦理学的研究对象");
+        waitFor(() -> item(2001, 3001).getIntValue("everLearn") == 1);
+        TextView definition = player.findViewById(R.id.tv_definition);
+        click(player.findViewById(R.id.video_view));
+        assertEquals(View.VISIBLE, definition.getVisibility());
+        definition.performClick(); // no idling while the popup shows: its frames would run the clock on
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 400, 400);
+        click(choices.getChildAt(1).findViewById(R.id.tv_name));
+        assertEquals("高清", definition.getText().toString());
+        waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        click(player.findViewById(R.id.iv_back));
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+    }
+
+    @Test
+    public void job86_keepTheSubtitleFileAndShowItsCues() throws Exception {
+        VideoPlayerActivity player = play(2001, "医学伦理学", "尊重与不伤害原则");
+        File kept = new File(player.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), LoginService.getInstance().getAccessToken() + "/3005.srt");
+        waitFor(kept::isFile);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/srt/sample.srt")), Files.readAllBytes(kept.toPath()));
+        TextView subtitle = player.findViewById(R.id.tv_srt);
+        waitFor(() -> subtitle.getText().length() > 0 || idle(100));
+        assertEquals("同学们好，欢迎来到本课程。", subtitle.getText().toString());
+        idle(4000);
+        assertEquals("本节我们学习课程的基本概念。", subtitle.getText().toString());
+        idle(8000);
+        assertEquals("", subtitle.getText().toString());
+    }
+
+    @Test
+    public void aFinishedDownloadPlaysTheLocalFileOffline() throws Exception {
+        loginOnWifi("student01");
+        MoocComponentActivity space = open(2002, "大学生心理健康").get();
+        click(((View) row(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
+        String token = LoginService.getInstance().getAccessToken();
+        waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
+        waitFor(new File(space.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), token + "/3101.srt")::isFile);
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            EasyHttp.getInstance().getOkHttpClient().connectionPool().evictAll();
+            click(row(space, "什么是心理健康"));
+            VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
+            waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+            idle(1000);
+            assertEquals("同学们好，欢迎来到本课程。", ((TextView) player.findViewById(R.id.tv_srt)).getText().toString());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** The player as a tap on the video row of the course's outline starts it, playing. */
+    private static VideoPlayerActivity play(int courseId, String course, String video) {
+        loginOnWifi("student01");
+        MoocComponentActivity space = open(courseId, course).get();
+        click(row(space, video));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
+        waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        return player;
+    }
+
+    private static boolean idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return false;
+    }
+}
