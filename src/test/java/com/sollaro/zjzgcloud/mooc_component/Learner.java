@@ -3,7 +3,10 @@ package com.sollaro.zjzgcloud.mooc_component;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.jieyuebook.common.net.RequestParam;
 import com.jieyuebook.common.net.callback.CallClazzProxy;
@@ -11,13 +14,17 @@ import com.obnerio.database.AppUtil;
 import com.obnerio.database.HttpUtils;
 import com.obnerio.database.entities.LoginResult;
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.utils.ServerUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.function.BooleanSupplier;
 
-/** Logs a seed user in through the app's own login call, and waits for screens fed over io threads. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Logs a seed user in, opens a tab of a course screen, and reads and taps the rows of its lists. */
 public final class Learner {
     private Learner() {
     }
@@ -31,6 +38,44 @@ public final class Learner {
                 new CallClazzProxy<LoginResult, LoginResult>(LoginResult.class) {
                 }).subscribeOn(Schedulers.io()).blockingFirst();
         LoginService.getInstance().putLoginResult(result);
+    }
+
+    /** The course screen as "my courses" opens it, switched to a tab; the tab's list once it has rows. */
+    public static RecyclerView openTab(int courseId, int tab, Class<?> fragment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoocComponentActivity.class)
+                .putExtra("Title", "课程").putExtra("ImageUrl", "").putExtra("CourseId", courseId);
+        MoocComponentActivity course = Robolectric.buildActivity(MoocComponentActivity.class, intent).setup().get();
+        course.findViewById(tab).performClick();
+        waitFor(() -> true);
+        RecyclerView list = course.getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView()
+                .findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The text a row shows in view id, bound the way the list binds it (visible or not). */
+    public static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    public static int position(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowText(list, i, id).equals(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Scrolls a row into view and taps it. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl).performClick();
+        waitFor(() -> true);
     }
 
     public static void waitFor(BooleanSupplier done) {
