@@ -170,8 +170,9 @@ final class AccountApi {
         if (!validMobile(mobile)) {
             return Reply.fail("请输入正确的手机号");
         }
-        if (password.length() < 6 || password.length() > 20) {
-            return Reply.fail("密码长度为6-20位");
+        // the rule of the app's register screen (StringUtils.isPassNO); the seed users' older passwords predate it
+        if (!password.matches("(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{8,20}")) {
+            return Reply.fail("密码为8到20位字母和数字组合");
         }
         JsonObject user = c.store.first("users", u -> num(u, "deleted") == 0 && mobile.equals(str(u, "phone")));
         if (operate == 1 && user != null) {
