@@ -100,7 +100,7 @@ public class LoginJobsTest {
 
         await(() -> latestPopup() != null && latestPopup().isShowing());
         TextView school = latestPopup().getContentView().findViewById(R.id.tv_option_right);
-        assertEquals(AppUtil.getAgencyName(), school.getText().toString());
+        assertEquals("华东医学职业学院", school.getText().toString());
         school.performClick();
         awaitStart(SpocMainActivity.class);
         assertTrue(AppUtil.isSpoc());
