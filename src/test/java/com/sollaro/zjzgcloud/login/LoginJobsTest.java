@@ -84,10 +84,7 @@ public class LoginJobsTest {
 
     @Test
     public void job45_logInWithPhoneAndSmsCode() {
-        LoginActivity login = open("Application");
-        sendCode(login, "13800000001");
-        type(login, R.id.et_code, StandInServerRule.sentSms("13800000001"));
-        click(login, R.id.tv_phone_login);
+        quickLogin("13800000001");
 
         awaitStart(MainActivity.class);
         assertEquals(1001, userid());
@@ -108,10 +105,7 @@ public class LoginJobsTest {
 
     @Test
     public void job47_verifyTheLinkedAccountAfterQuickLogin() {
-        LoginActivity login = open("Application");
-        sendCode(login, "13800000004");
-        type(login, R.id.et_code, StandInServerRule.sentSms("13800000004"));
-        click(login, R.id.tv_phone_login);
+        quickLogin("13800000004");
 
         VerifyUserLoginActivity verify = Robolectric.buildActivity(VerifyUserLoginActivity.class,
                 awaitStart(VerifyUserLoginActivity.class)).setup().get();
@@ -303,6 +297,14 @@ public class LoginJobsTest {
         type(login, R.id.et_phone_num, account);
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
+    }
+
+    /** From the app's start (no screen below): the phone tab with the code the server sent. */
+    private static void quickLogin(String phone) {
+        LoginActivity login = open("Application");
+        sendCode(login, phone);
+        type(login, R.id.et_code, StandInServerRule.sentSms(phone));
+        click(login, R.id.tv_phone_login);
     }
 
     /** The phone tab: asks for a code; a valid number waits until the button counts down. */
