@@ -69,12 +69,12 @@ public class DiscussDetailJobsTest {
     public void job26_openDiscussionItemOfOutline() {
         // the Intent the outline sends for a discussion item (type 3): only the topic and course ids
         DiscussItemBean item = new DiscussItemBean();
-        item.setTopic_id(1);
+        item.setTopic_id(501);
         item.setCourse_id(2001);
         open(new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class).putExtra("DiscussItemBeanKey", item));
         waitFor(() -> text(R.id.tv_title).length() > 0);
-        assertEquals("第一章讨论：医学伦理的基本原则有哪些？", text(R.id.tv_title));
-        assertEquals("陈思雨", text(R.id.tv_user));
+        assertEquals("讨论：医生的职业精神", text(R.id.tv_title));
+        assertEquals("王老师", text(R.id.tv_user));
     }
 
     @Test
