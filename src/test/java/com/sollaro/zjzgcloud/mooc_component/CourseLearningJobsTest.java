@@ -113,26 +113,35 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job39to41_seeAddAndEditMyNotes() {
-        RecyclerView list = openTab(2003, R.id.tv_note, FragmentNote.class);
+    public void job39_seeMyNotesOfTheCourse() {
+        RecyclerView list = openTab(2001, R.id.tv_note, FragmentNote.class);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("输液前三查七对。", rowText(list, 0, R.id.tv_title));
+        assertEquals("四项基本原则：尊重、不伤害、有利、公正。", rowText(list, 0, R.id.tv_title));
+    }
 
+    @Test
+    public void job40_addNote() {
+        RecyclerView list = openTab(2003, R.id.tv_note, FragmentNote.class);
         course.findViewById(R.id.tv_new).performClick();
         NoteAddActivity add = started(NoteAddActivity.class);
         ((EditText) add.findViewById(R.id.et_content)).setText("滴速一般每分钟40到60滴。");
         add.findViewById(R.id.tv_save).performClick();
         returnResult(add);
         waitFor(() -> rowText(list, 0, R.id.tv_title).equals("滴速一般每分钟40到60滴。"));
+        assertEquals("输液前三查七对。", rowText(list, 1, R.id.tv_title));
+    }
 
+    @Test
+    public void job41_editNote() {
+        RecyclerView list = openTab(2002, R.id.tv_note, FragmentNote.class);
         tap(list, 0);
         NoteAddActivity edit = started(NoteAddActivity.class);
         EditText text = edit.findViewById(R.id.et_content);
-        assertEquals("滴速一般每分钟40到60滴。", text.getText().toString());
-        text.setText("滴速：成人每分钟40到60滴，儿童20到40滴。");
+        assertEquals("心理健康的标准：认知正常、情绪稳定。", text.getText().toString());
+        text.append("还有人际关系和谐。");
         edit.findViewById(R.id.tv_save).performClick();
         returnResult(edit);
-        waitFor(() -> rowText(list, 0, R.id.tv_title).equals("滴速：成人每分钟40到60滴，儿童20到40滴。"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> rowText(list, 0, R.id.tv_title).equals("心理健康的标准：认知正常、情绪稳定。还有人际关系和谐。"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
