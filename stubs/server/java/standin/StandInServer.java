@@ -34,6 +34,7 @@ public final class StandInServer {
         ProfileApi.register(routes);
         LearningApi.register(routes);
         FileApi.register(routes);
+        DiscussApi.register(routes);
     }
 
     private StandInServer(int port, int httpsProxyPort, Path dataDir) throws IOException {
