@@ -70,11 +70,11 @@ public class PlayerJobsTest {
     public void job86_keepTheSubtitleFileAndShowItsCues() throws Exception {
         VideoPlayerActivity player = play(2001, "医学伦理学", "尊重与不伤害原则");
         File kept = new File(player.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), LoginService.getInstance().getAccessToken() + "/3005.srt");
-        waitFor(kept::isFile);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/srt/sample.srt")), Files.readAllBytes(kept.toPath()));
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/files/srt/sample.srt"));
+        waitFor(() -> kept.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(kept.toPath()));
         TextView subtitle = player.findViewById(R.id.tv_srt);
-        waitFor(() -> subtitle.getText().length() > 0 || idle(100));
-        assertEquals("同学们好，欢迎来到本课程。", subtitle.getText().toString());
+        assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
         idle(4000);
         assertEquals("本节我们学习课程的基本概念。", subtitle.getText().toString());
         idle(8000);
@@ -98,8 +98,7 @@ public class PlayerJobsTest {
             click(row(space, "什么是心理健康"));
             VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
             waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
-            idle(1000);
-            assertEquals("同学们好，欢迎来到本课程。", ((TextView) player.findViewById(R.id.tv_srt)).getText().toString());
+            assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             System.setProperty("http.proxyPort", port);
@@ -114,6 +113,13 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
         waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         return player;
+    }
+
+    /** The first cue the subtitle line shows (the cues are read on an io thread while the clock runs in 10 ms steps). */
+    private static String firstSubtitle(VideoPlayerActivity player) {
+        TextView subtitle = player.findViewById(R.id.tv_srt);
+        waitFor(() -> subtitle.getText().length() > 0 || idle(10));
+        return subtitle.getText().toString();
     }
 
     private static boolean idle(long ms) {
