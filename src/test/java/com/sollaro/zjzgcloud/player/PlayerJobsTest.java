@@ -88,7 +88,8 @@ public class PlayerJobsTest {
         click(((View) row(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
         String token = LoginService.getInstance().getAccessToken();
         waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
-        waitFor(new File(space.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), token + "/3101.srt")::isFile);
+        File kept = new File(space.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), token + "/3101.srt");
+        waitFor(() -> kept.length() == new File("stubs/server/data/files/srt/sample.srt").length());
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
