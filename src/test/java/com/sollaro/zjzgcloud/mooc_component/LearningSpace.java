@@ -13,25 +13,15 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.jieyuebook.common.net.RequestParam;
-import com.jieyuebook.common.net.callback.CallClazzProxy;
-import com.obnerio.database.AppUtil;
 import com.obnerio.database.DatabaseHelper;
-import com.obnerio.database.HttpUtils;
-import com.obnerio.database.entities.LoginResult;
-import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.mooc_component.fragment_course_ware.mvp.CourseWareModel;
 import com.sollaro.zjzgcloud.utils.JsonUtil;
-import com.sollaro.zjzgcloud.utils.ServerUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The course learning space as the tests of the course ware jobs reach it: logged in, on Wi-Fi. */
@@ -39,31 +29,25 @@ public final class LearningSpace {
     private LearningSpace() {
     }
 
-    /** Empty local stores, the public mode, Wi-Fi, and account logged in through the server. */
+    /** Empty local stores, Wi-Fi, and account logged in (in the public mode) through the server. */
     public static void loginOnWifi(String account) {
         DatabaseHelper.getInstance().clearAllTables();
-        AppUtil.setIsSpoc(false);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        RequestParam param = new RequestParam(false);
-        param.addParameter("account", account);
-        param.addParameter("password", "123456");
-        LoginService.getInstance().putLoginResult(HttpUtils.getInstance().customPostRequest("/dologin", ServerUtil.getServer(), param,
-                new CallClazzProxy<LoginResult, LoginResult>(LoginResult.class) {
-                }).subscribeOn(Schedulers.io()).blockingFirst());
+        Learner.logIn(account);
     }
 
     /** MoocComponentActivity as the course detail starts it, with its outline loaded. */
-    public static ActivityController<MoocComponentActivity> open(int courseId, String name) {
-        ActivityController<MoocComponentActivity> controller = Robolectric.buildActivity(MoocComponentActivity.class,
+    public static MoocComponentActivity open(int courseId, String name) {
+        MoocComponentActivity activity = Robolectric.buildActivity(MoocComponentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoocComponentActivity.class)
                         .putExtra("Title", name)
                         .putExtra("ImageUrl", "http://files.courseplatform.example/files/img/cover-" + courseId + ".png")
-                        .putExtra("CourseId", courseId)).setup();
-        ExpandableListView list = controller.get().findViewById(R.id.expand_list);
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        return controller;
+                        .putExtra("CourseId", courseId)).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.expand_list);
+        Learner.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        return activity;
     }
 
     /** The text of the outline row (chapter, section or item) showing title, all chapters expanded. */
@@ -104,22 +88,5 @@ public final class LearningSpace {
     public static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until condition holds (network calls run on io threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -5,7 +5,7 @@ import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.waitFor;
+import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,7 +84,7 @@ public class PlayerJobsTest {
     @Test
     public void aFinishedDownloadPlaysTheLocalFileOffline() throws Exception {
         loginOnWifi("student01");
-        MoocComponentActivity space = open(2002, "大学生心理健康").get();
+        MoocComponentActivity space = open(2002, "大学生心理健康");
         click(((View) row(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
         String token = LoginService.getInstance().getAccessToken();
         waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
@@ -109,7 +109,7 @@ public class PlayerJobsTest {
     /** The player as a tap on the video row of the course's outline starts it, playing. */
     private static VideoPlayerActivity play(int courseId, String course, String video) {
         loginOnWifi("student01");
-        MoocComponentActivity space = open(courseId, course).get();
+        MoocComponentActivity space = open(courseId, course);
         click(row(space, video));
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
         waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
