@@ -2,7 +2,6 @@ package com.sollaro.zjzgcloud.mooc_component;
 
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
@@ -49,8 +48,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job19_enterTheCourseLearningSpace() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         assertEquals("医学伦理学", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         click(activity.findViewById(R.id.tv_notice));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentCourseWare.class.getName()).isHidden());
@@ -60,8 +58,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job23_seeTheCourseOutline() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         row(activity, "第二章 临床伦理");
         row(activity, "1.2 伦理学基本原则");
         row(activity, "课程导读");
@@ -72,8 +69,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job25_readAPdfItem() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         click(row(activity, "绪论讲义"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
@@ -87,8 +83,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job27_takeATestThenViewItsResult() {
-        loginOnWifi("general01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("general01", 2001, "医学伦理学");
         click(row(activity, "第一章测验"));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent exam = shadowOf(activity).getNextStartedActivity();
@@ -108,8 +103,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job29_readAnHtmlTextItem() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         click(row(activity, "课程导读"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         CustomHtmlActivity html = Robolectric.buildActivity(CustomHtmlActivity.class, viewer).setup().get();
@@ -119,8 +113,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job30_collectThenUncollectACourseVideo() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         ImageView star = ((View) row(activity, "尊重与不伤害原则").getParent()).findViewById(R.id.iv_collect);
         click(star);
         waitFor(() -> "1".equals(item(2001, 3005).getString("is_collection")));
@@ -131,8 +124,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job31_likeThenUnlikeACourseVideo() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         ImageView thumb = ((View) row(activity, "尊重与不伤害原则").getParent()).findViewById(R.id.iv_zan);
         click(thumb);
         waitFor(() -> item(2001, 3005).getBooleanValue("is_Praise"));
@@ -143,8 +135,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void job32_downloadACourseVideoForOfflineUse() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2002, "大学生心理健康");
+        MoocComponentActivity activity = open("student01", 2002, "大学生心理健康");
         click(((View) row(activity, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
         String token = LoginService.getInstance().getAccessToken();
         waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
@@ -157,8 +148,7 @@ public class CourseWareJobsTest {
 
     @Test
     public void aPaidSectionBlocksItsVideos() {
-        loginOnWifi("student01");
-        MoocComponentActivity activity = open(2001, "医学伦理学");
+        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
         click(row(activity, "知情同意的要素"));
         assertEquals(activity.getString(R.string.no_permission_to_watch), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -30,7 +30,7 @@ public final class LearningSpace {
     }
 
     /** Empty local stores, Wi-Fi, and account logged in (in the public mode) through the server. */
-    public static void loginOnWifi(String account) {
+    private static void loginOnWifi(String account) {
         DatabaseHelper.getInstance().clearAllTables();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -38,8 +38,9 @@ public final class LearningSpace {
         Learner.logIn(account);
     }
 
-    /** MoocComponentActivity as the course detail starts it, with its outline loaded. */
-    public static MoocComponentActivity open(int courseId, String name) {
+    /** MoocComponentActivity as the course detail starts it for account (on Wi-Fi), with its outline loaded. */
+    public static MoocComponentActivity open(String account, int courseId, String name) {
+        loginOnWifi(account);
         MoocComponentActivity activity = Robolectric.buildActivity(MoocComponentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoocComponentActivity.class)
                         .putExtra("Title", name)

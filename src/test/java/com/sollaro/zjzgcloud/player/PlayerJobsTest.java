@@ -2,7 +2,6 @@ package com.sollaro.zjzgcloud.player;
 
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
@@ -34,6 +33,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,28 +51,28 @@ public class PlayerJobsTest {
 
     @Test
     public void job24_watchACourseVideoWithRecordAndDefinition() {
-        VideoPlayerActivity player = play(2001, "医学伦理学", "医学伦理学的研究对象");
-        waitFor(() -> item(2001, 3001).getIntValue("everLearn") == 1);
+        VideoPlayerActivity player = player(open("student01", 2001, "医学伦理学"), "医学伦理学的研究对象");
+        until(() -> item(2001, 3001).getIntValue("everLearn") == 1);
         TextView definition = player.findViewById(R.id.tv_definition);
         click(player.findViewById(R.id.video_view));
         assertEquals(View.VISIBLE, definition.getVisibility());
-        definition.performClick(); // no idling while the popup shows: its frames would run the clock on
+        click(definition);
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
         choices.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         choices.layout(0, 0, 400, 400);
         click(choices.getChildAt(1).findViewById(R.id.tv_name));
         assertEquals("高清", definition.getText().toString());
-        waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        until(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         click(player.findViewById(R.id.iv_back));
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
     }
 
     @Test
     public void job86_keepTheSubtitleFileAndShowItsCues() throws Exception {
-        VideoPlayerActivity player = play(2001, "医学伦理学", "尊重与不伤害原则");
+        VideoPlayerActivity player = player(open("student01", 2001, "医学伦理学"), "尊重与不伤害原则");
         File kept = new File(player.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), LoginService.getInstance().getAccessToken() + "/3005.srt");
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/files/srt/sample.srt"));
-        waitFor(() -> kept.length() == served.length);
+        until(() -> kept.length() == served.length);
         assertArrayEquals(served, Files.readAllBytes(kept.toPath()));
         TextView subtitle = player.findViewById(R.id.tv_srt);
         assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
@@ -83,8 +84,7 @@ public class PlayerJobsTest {
 
     @Test
     public void aFinishedDownloadPlaysTheLocalFileOffline() throws Exception {
-        loginOnWifi("student01");
-        MoocComponentActivity space = open(2002, "大学生心理健康");
+        MoocComponentActivity space = open("student01", 2002, "大学生心理健康");
         click(((View) row(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
         String token = LoginService.getInstance().getAccessToken();
         waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
@@ -96,9 +96,7 @@ public class PlayerJobsTest {
         }
         try {
             EasyHttp.getInstance().getOkHttpClient().connectionPool().evictAll();
-            click(row(space, "什么是心理健康"));
-            VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
-            waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+            VideoPlayerActivity player = player(space, "什么是心理健康");
             assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
@@ -106,21 +104,28 @@ public class PlayerJobsTest {
         }
     }
 
-    /** The player as a tap on the video row of the course's outline starts it, playing. */
-    private static VideoPlayerActivity play(int courseId, String course, String video) {
-        loginOnWifi("student01");
-        MoocComponentActivity space = open(courseId, course);
+    /**
+     * The player as a tap on the video row of the outline starts it, playing. From here on the clock
+     * runs only in the waits: while the subtitle line is redrawn every 10 ms, frames that moved the
+     * clock on by themselves would play the video to its end within one idle.
+     */
+    private static VideoPlayerActivity player(MoocComponentActivity space, String video) {
         click(row(space, video));
+        ShadowChoreographer.setPaused(true);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
-        waitFor(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        until(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         return player;
     }
 
-    /** The first cue the subtitle line shows (the cues are read on an io thread while the clock runs in 10 ms steps). */
+    /** The first cue the subtitle line shows (the cues are read on an io thread). */
     private static String firstSubtitle(VideoPlayerActivity player) {
         TextView subtitle = player.findViewById(R.id.tv_srt);
-        waitFor(() -> subtitle.getText().length() > 0 || idle(10));
+        until(() -> subtitle.getText().length() > 0);
         return subtitle.getText().toString();
+    }
+
+    private static void until(BooleanSupplier condition) {
+        waitFor(() -> condition.getAsBoolean() || idle(10));
     }
 
     private static boolean idle(long ms) {

@@ -1,7 +1,6 @@
 package com.sollaro.zjzgcloud.subjective;
 
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
@@ -83,8 +82,7 @@ public class SubjectiveJobsTest {
 
     /** The answer screen as a tap on the subjective item of the outline opens it, with the question shown. */
     private static SubjectiveAnswerActivity openAnswer(String account) {
-        loginOnWifi(account);
-        MoocComponentActivity space = open(2001, "医学伦理学");
+        MoocComponentActivity space = open(account, 2001, "医学伦理学");
         click(row(space, "作业：伦理原则案例分析"));
         SubjectiveAnswerActivity answer = Robolectric.buildActivity(SubjectiveAnswerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
         TextView name = answer.findViewById(R.id.tv_name);
