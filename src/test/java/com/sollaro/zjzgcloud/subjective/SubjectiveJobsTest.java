@@ -65,10 +65,10 @@ public class SubjectiveJobsTest {
         click(answer.findViewById(R.id.btn_save_and_submit));
         waitFor(answer::isFinishing);
         assertEquals(answer.getString(R.string.subject_save_submit_sucess), ShadowToast.getTextOfLatestToast());
-        SubjectiveContent stored = stored();
-        assertEquals(1, stored.getShow_edit());
-        assertEquals("涉及尊重与不伤害原则。", stored.getAnswer_content());
-        assertEquals(1, stored.getFileList().size());
+        SubjectiveAnswerActivity submitted = openAnswer("student01");
+        assertEquals(View.VISIBLE, submitted.findViewById(R.id.group_submit).getVisibility());
+        assertEquals("涉及尊重与不伤害原则。", ((TextView) submitted.findViewById(R.id.tv_answer_content)).getText().toString());
+        assertEquals(1, ((RecyclerView) submitted.findViewById(R.id.rv_image1)).getAdapter().getItemCount());
     }
 
     @Test
