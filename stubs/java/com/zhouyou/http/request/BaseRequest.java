@@ -99,7 +99,15 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
      * when the network fails.
      */
     public <T> Observable<T> execute(Type type) {
-        Observable<T> remote = Observable.fromCallable(() -> (T) parse(fetch(), type))
+        // a call cut off by dispose (screen closed) reports nothing, as Retrofit's call observable
+        Observable<T> remote = Observable.<T>create(emitter -> {
+            try {
+                emitter.onNext((T) parse(fetch(), type));
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        })
                 .retryWhen(errors -> errors.zipWith(Observable.range(1, retryCount + 1), (e, attempt) -> {
                     boolean retry = attempt <= retryCount
                             && (e instanceof ConnectException || e instanceof SocketTimeoutException);
