@@ -2,6 +2,7 @@ package com.sollaro.zjzgcloud.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -100,7 +102,7 @@ public class MainJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_share).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_search).getVisibility());
         // student01 has unread messages
-        waitFor(() -> shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_message)).getDrawable())
+        waitFor(() -> shadowOf(((ImageView) main.findViewById(R.id.iv_message)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.home_title_msg_select);
         assertTrue(LoginService.getInstance().isLogin());
     }
@@ -170,10 +172,16 @@ public class MainJobsTest {
         click(content.findViewById(R.id.iv_close));
         assertFalse(window.isShowing());
 
-        // a pull to refresh loads again without a second check
+        // a pull to refresh loads the page again without a second check
+        int[] reloads = {0};
+        homeList().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
         ((SmartRefreshLayout) fragment(Fragment1Home.class).getView().findViewById(R.id.refresh)).autoRefresh();
-        idle();
-        waitFor(() -> ((SmartRefreshLayout) fragment(Fragment1Home.class).getView().findViewById(R.id.refresh)).autoRefresh());
+        waitFor(() -> reloads[0] == 1);
         assertSame(window, shadowOf(app).getLatestPopupWindow());
     }
 
@@ -181,6 +189,7 @@ public class MainJobsTest {
     public void job3_noUpgradeWhenTheServerVersionIsNotNewer() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         start(new Intent(app, MainActivity.class));
+        homeList();
         idle();
         assertNull(shadowOf(app).getLatestPopupWindow());
     }
@@ -204,9 +213,10 @@ public class MainJobsTest {
         start(new Intent(app, MainActivity.class));
         RecyclerView grid = tab(R.id.group_tab3, Fragment3School.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_search).getVisibility());
-        assertTrue(row(grid, 0).findViewById(R.id.tv_enter_school) != null);
+        // the "enter school" row, then the 4 featured schools
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertNotNull(row(grid, 0).findViewById(R.id.tv_enter_school));
         assertEquals("华东医学职业学院", text(row(grid, 1), R.id.tv_title));
-        assertTrue(grid.getAdapter().getItemCount() > 3);
     }
 
     @Test
@@ -258,6 +268,8 @@ public class MainJobsTest {
         tab(R.id.group_tab4, Fragment4My.class);
         waitFor(() -> "王老师".equals(text(main.getWindow().getDecorView(), R.id.tv_user_name)));
         assertEquals("general01", text(main.getWindow().getDecorView(), R.id.tv_user_email));
+        assertEquals("http://files.courseplatform.example/files/img/avatar-1002.png",
+                main.findViewById(R.id.iv_avatar).getTag(R.id.glide_uri));
         assertEquals(View.GONE, main.findViewById(R.id.btn_login_anon).getVisibility());
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.rv_menu)).getAdapter().getItemCount());
         TextView agency = main.findViewById(R.id.tv_agencyname);
