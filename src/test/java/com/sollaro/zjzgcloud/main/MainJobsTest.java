@@ -79,6 +79,7 @@ public class MainJobsTest {
         app = RuntimeEnvironment.getApplication();
         DatabaseHelper.getInstance().clearAllTables();
         LoginService.getInstance().logoutUser(false);
+        AppUtil.setIsSpoc(false);
         proxyPorts[0] = System.getProperty("http.proxyPort");
         proxyPorts[1] = System.getProperty("https.proxyPort");
     }
