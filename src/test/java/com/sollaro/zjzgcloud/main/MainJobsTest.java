@@ -190,7 +190,6 @@ public class MainJobsTest {
     public void job3_noUpgradeWhenTheServerVersionIsNotNewer() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         start(new Intent(app, MainActivity.class));
-        homeList();
         idle();
         assertNull(shadowOf(app).getLatestPopupWindow());
     }
@@ -301,13 +300,22 @@ public class MainJobsTest {
         deleteAll(new File(EasyHttp.getContext().getCacheDir(), "data-cache"));
         serverDown();
         ShadowToast.reset();
-        start(new Intent(app, MainActivity.class));
+        startOnly(new Intent(app, MainActivity.class));
         waitFor(() -> app.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) fragment(Fragment1Home.class).getView().findViewById(R.id.recyclerview))
                 .getAdapter().getItemCount());
     }
 
+    /**
+     * Starts the main screen and waits for its home page: no load may still run when the test ends
+     * (its upgrade event would reach the main looper after Robolectric cleared it).
+     */
     private void start(Intent intent) {
+        startOnly(intent);
+        homeList();
+    }
+
+    private void startOnly(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
         started.add(controller);
         main = controller.setup().get();
