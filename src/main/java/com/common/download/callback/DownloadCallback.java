@@ -102,6 +102,11 @@ public class DownloadCallback implements
             return;
         }
 
+        // The last tick comes before the file is moved to its save path: onSuccess reports it.
+        if (current == total) {
+            return;
+        }
+
         long newTime = System.currentTimeMillis();
         if (lastTime != 0) { // 第一次只记录时间, 不计算{@code speed}
             if (newTime - lastTime > 1000) { // 不超过1秒的数据不处理
@@ -137,7 +142,7 @@ public class DownloadCallback implements
         DatabaseHelper.getInstance().downloadDao()
                 .updateStatus(downloadInfo.getDownloadId(), DownloadState.FINISHED.value(), LoginService.getInstance().getAccessToken(), downloadInfo.getAgencyId());
 
-        DownloadEvent event = new DownloadEvent(downloadInfo);
+        DownloadEvent event = new DownloadEvent(downloadInfo, result.length(), result.length(), true);
         EventBus.getDefault().post(event);
     }
 

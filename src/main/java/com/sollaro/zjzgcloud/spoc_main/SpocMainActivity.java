@@ -194,14 +194,15 @@ public class SpocMainActivity extends BaseMvpActivity<MainPresenter> implements 
         if (savedInstanceState != null) {
             mCurrentShowFragment = savedInstanceState.getInt("currentSelect");
         }
+        super.onCreate(savedInstanceState);
         //获取apk安装文件版本信息
         RwAppVersionBean appVersion = AppVersionService.getInstance().queryByPLatform(2);
         if (appVersion != null) {
             if (Integer.valueOf(appVersion.getVersion().replace(".", "")) > Integer.valueOf(App.getApplication().getVERSION_NAME().replace(".", ""))) {
-                showUpdateView(appVersion);
+                // the window is anchored on cl, once the layout is attached
+                cl.post(() -> showUpdateView(appVersion));
             }
         }
-        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -430,7 +431,7 @@ public class SpocMainActivity extends BaseMvpActivity<MainPresenter> implements 
                     tvUpgrade.setText("正在下载：" + (event.getCurrent() * 100 / event.getTotal()) + "%");
                 }
             }
-            if (event.getCurrent() == event.getTotal()) {
+            if (event.getCurrent() == event.getTotal() && mUpdateApkFilePath != null) {
                 //如果存在，开始安装
                 Log.i("DownloadUpdateApk: ", "download complete " + mUpdateApkFilePath);
                 File apkFile = new File(mUpdateApkFilePath);
