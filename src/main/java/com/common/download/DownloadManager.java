@@ -190,7 +190,7 @@ public class DownloadManager {
         // Assumes a stored record exists; a null result throws on the next line.
         DownloadInfo entity = DownloadService.getInstance().getByDownloadIdAndUserinfo(downloadInfo.getDownloadId(), downloadInfo.getTicket(), downloadInfo.getAgencyId());
         entity.setState(downloadInfo.getState());
-        entity.setFileSavePath(downloadInfo.getFileSavePath());
+        if (!TextUtils.isEmpty(downloadInfo.getFileSavePath())) entity.setFileSavePath(downloadInfo.getFileSavePath());
         return entity;
     }
 

@@ -54,14 +54,16 @@ public class SpocMainJobsTest {
     }
 
     /** What the schools tab does on a tap: institution mode for that school, then its main screen. */
-    static SpocMainActivity enterSchool(int agencyId, String name, Intent intent) {
+    public static SpocMainActivity enterSchool(int agencyId, String name, Intent intent) {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyName(name);
         AppUtil.setAgencyId(agencyId);
-        return Robolectric.buildActivity(SpocMainActivity.class, intent).setup().get();
+        SpocMainActivity activity = Robolectric.buildActivity(SpocMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
@@ -69,7 +71,7 @@ public class SpocMainJobsTest {
         }
     }
 
-    static void logIn(String account) throws Exception {
+    public static void logIn(String account) throws Exception {
         Request request = new Request.Builder().url("http://main.courseplatform.example/dologin")
                 .post(new FormBody.Builder().add("account", account).add("password", "123456").build()).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
@@ -77,7 +79,7 @@ public class SpocMainJobsTest {
     }
 
     /** A click, then the main looper (ButterKnife's click guard re-arms there). */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
