@@ -29,6 +29,7 @@ public final class StandInServer {
     private static void registerAreas(Routes routes) {
         AccountApi.register(routes);
         HomeApi.register(routes);
+        CourseApi.register(routes);
         SchoolApi.register(routes);
         MessageApi.register(routes);
         ProfileApi.register(routes);
