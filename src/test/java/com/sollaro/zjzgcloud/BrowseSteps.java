@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.jieyuebook.common.net.RequestParam;
 import com.jieyuebook.common.net.callback.CallClazzProxy;
@@ -40,6 +41,12 @@ public final class BrowseSteps {
                         new CallClazzProxy<LoginResult, LoginResult>(LoginResult.class) {
                         })
                 .subscribeOn(Schedulers.io()).blockingFirst());
+    }
+
+    /** A tap, then the main looper idles (ButterKnife's click guard re-arms there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until done holds (network answers arrive from io threads). */
