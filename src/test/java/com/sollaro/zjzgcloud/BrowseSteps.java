@@ -4,7 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jieyuebook.common.net.RequestParam;
 import com.jieyuebook.common.net.callback.CallClazzProxy;
@@ -17,6 +19,8 @@ import com.sollaro.zjzgcloud.utils.ServerUtil;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Steps the browse/search/detail tests share: a clean logged-out public start, login, waiting for the server. */
@@ -47,6 +51,22 @@ public final class BrowseSteps {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of a list after a layout tall enough for all of them. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The course names a course list shows (its rows' tv_name). */
+    public static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
     }
 
     /** Idles the main looper until done holds (network answers arrive from io threads). */

@@ -56,10 +56,10 @@ public class PublicCourseJobsTest {
         RecyclerView catalog = screen.findViewById(R.id.rv_catalog);
         assertEquals(4, catalog.getAdapter().getItemCount());
 
-        BrowseSteps.click(row(catalog, 3)); // 加载更多
+        BrowseSteps.click(BrowseSteps.row(catalog, 3)); // 加载更多
         assertEquals(4, catalog.getAdapter().getItemCount());
-        assertEquals("第四讲 化解冲突", ((TextView) row(catalog, 3).findViewById(R.id.tv_title)).getText().toString());
-        BrowseSteps.click(row(catalog, 3));
+        assertEquals("第四讲 化解冲突", ((TextView) BrowseSteps.row(catalog, 3).findViewById(R.id.tv_title)).getText().toString());
+        BrowseSteps.click(BrowseSteps.row(catalog, 3));
         VideoView video = screen.findViewById(R.id.video_view);
         assertEquals(View.VISIBLE, video.getVisibility());
         BrowseSteps.until(video::isPlaying);
@@ -98,12 +98,6 @@ public class PublicCourseJobsTest {
                 .setup().get();
         BrowseSteps.until(() -> "医患沟通技巧".equals(text(screen, R.id.tv_course_name)));
         return screen;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Activity screen, int id) {

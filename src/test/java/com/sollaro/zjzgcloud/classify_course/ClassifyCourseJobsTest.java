@@ -1,0 +1,90 @@
+package com.sollaro.zjzgcloud.classify_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obnerio.database.AppUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sollaro.zjzgcloud.BrowseSteps;
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Jobs 5 and 6: the course list of a category or institution source, MOOC and open-course tabs, paged. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyCourseJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Before
+    public void setUp() {
+        BrowseSteps.freshStart();
+    }
+
+    @Test
+    public void job05_listCoursesOfCategoryOnMoocAndPublicTabs() {
+        ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "护理学").putExtra("ClassifyId", 2), 2);
+        assertEquals(Arrays.asList("基础护理学", "内科护理学"), BrowseSteps.names(list(screen)));
+
+        BrowseSteps.click(screen.findViewById(R.id.tv_public));
+        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("急救护理公开课"), BrowseSteps.names(list(screen)));
+    }
+
+    @Test
+    public void job06_filterInstitutionCourseListBySource() {
+        AppUtil.setIsSpoc(true);
+        AppUtil.setAgencyId(11);
+        AppUtil.setAgencyName("华东医学职业学院");
+        ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "人卫慕课").putExtra("SpocType", 1), 10);
+
+        BrowseSteps.click(screen.findViewById(R.id.iv_menu));
+        ArrayList<View> own = new ArrayList<>();
+        screen.findViewById(R.id.picker_ui_view).findViewsWithText(own, "本校课程", View.FIND_VIEWS_WITH_TEXT);
+        BrowseSteps.click(own.get(0));
+        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 3);
+        assertEquals("本校课程", ((TextView) screen.findViewById(R.id.tv_header)).getText().toString());
+        assertEquals(Arrays.asList("医学伦理学", "药理学", "外科学总论"), BrowseSteps.names(list(screen)));
+    }
+
+    @Test
+    public void lastPageStopsLoadingMore() {
+        ClassifyCourseActivity screen = open(new Intent().putExtra("Index", 0), 10);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 13);
+
+        refresh.autoLoadMore();
+        BrowseSteps.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.autoLoadMore());
+        assertEquals(13, list(screen).getAdapter().getItemCount());
+    }
+
+    /** The list screen started with the extras its callers send, once the first page shows rows rows. */
+    private static ClassifyCourseActivity open(Intent extras, int rows) {
+        ClassifyCourseActivity screen = Robolectric.buildActivity(ClassifyCourseActivity.class,
+                extras.setClass(RuntimeEnvironment.getApplication(), ClassifyCourseActivity.class)).setup().get();
+        BrowseSteps.until(() -> list(screen) != null && list(screen).getAdapter().getItemCount() == rows);
+        return screen;
+    }
+
+    private static RecyclerView list(ClassifyCourseActivity screen) {
+        return screen.findViewById(R.id.recyclerview);
+    }
+}
