@@ -2,6 +2,7 @@ package com.sollaro.zjzgcloud.classify_course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sollaro.zjzgcloud.BrowseSteps;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.public_course.PublicCourseDetailActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -45,6 +47,10 @@ public class ClassifyCourseJobsTest {
         BrowseSteps.click(screen.findViewById(R.id.tv_public));
         BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("急救护理公开课"), BrowseSteps.names(list(screen)));
+        BrowseSteps.click(BrowseSteps.row(list(screen), 0));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PublicCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2102, detail.getIntExtra("CourseId", 0));
     }
 
     @Test
