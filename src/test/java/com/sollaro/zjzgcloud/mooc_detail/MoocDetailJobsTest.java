@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,13 +125,26 @@ public class MoocDetailJobsTest {
     }
 
     @Test
-    public void loggedOutActionsSendTheUserToLogIn() {
+    public void loggedOutActionSendsTheUserToLogInAndBack() {
         MoocDetailActivity screen = open(2001);
         BrowseSteps.click(screen.findViewById(R.id.iv_collect));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("MoocDetailActivity", login.getStringExtra("From"));
+
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) loginScreen.findViewById(R.id.et_phone_num)).setText("student01");
+        ((EditText) loginScreen.findViewById(R.id.et_password)).setText("123456");
+        BrowseSteps.click(loginScreen.findViewById(R.id.tv_login));
+        BrowseSteps.until(loginScreen::isFinishing);
+        shadowOf(screen).receiveResult(login, shadowOf(loginScreen).getResultCode(), null);
+        ImageView star = screen.findViewById(R.id.iv_collect);
+        BrowseSteps.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        BrowseSteps.click(star);
+        BrowseSteps.until(() -> icon(star) == R.mipmap.collection_select);
+        BrowseSteps.click(star);
+        BrowseSteps.until(() -> icon(star) == R.mipmap.collection_normal);
     }
 
     /** The detail page as a course item opens it, once the server's answer is shown. */
