@@ -11,17 +11,12 @@ import android.widget.TextView;
 
 import com.obnerio.database.AppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sollaro.zjzgcloud.BrowseSteps;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.public_course.PublicCourseDetailActivity;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,25 +24,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Jobs 5 and 6: the course list of a category or institution source, MOOC and open-course tabs, paged. */
-@RunWith(RobolectricTestRunner.class)
-public class ClassifyCourseJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
-
-    @Before
-    public void setUp() {
-        BrowseSteps.freshStart();
-    }
+public class ClassifyCourseJobsTest extends BrowseScreens {
 
     @Test
     public void job05_listCoursesOfCategoryOnMoocAndPublicTabs() {
         ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "护理学").putExtra("ClassifyId", 2), 2);
-        assertEquals(Arrays.asList("基础护理学", "内科护理学"), BrowseSteps.names(list(screen)));
+        assertEquals(Arrays.asList("基础护理学", "内科护理学"), names(list(screen)));
 
-        BrowseSteps.click(screen.findViewById(R.id.tv_public));
-        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("急救护理公开课"), BrowseSteps.names(list(screen)));
-        BrowseSteps.click(BrowseSteps.row(list(screen), 0));
+        click(screen.findViewById(R.id.tv_public));
+        until(() -> list(screen).getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("急救护理公开课"), names(list(screen)));
+        click(row(list(screen), 0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PublicCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2102, detail.getIntExtra("CourseId", 0));
@@ -60,13 +47,13 @@ public class ClassifyCourseJobsTest {
         AppUtil.setAgencyName("华东医学职业学院");
         ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "人卫慕课").putExtra("SpocType", 1), 10);
 
-        BrowseSteps.click(screen.findViewById(R.id.iv_menu));
+        click(screen.findViewById(R.id.iv_menu));
         ArrayList<View> own = new ArrayList<>();
         screen.findViewById(R.id.picker_ui_view).findViewsWithText(own, "本校课程", View.FIND_VIEWS_WITH_TEXT);
-        BrowseSteps.click(own.get(0));
-        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 3);
+        click(own.get(0));
+        until(() -> list(screen).getAdapter().getItemCount() == 3);
         assertEquals("本校课程", ((TextView) screen.findViewById(R.id.tv_header)).getText().toString());
-        assertEquals(Arrays.asList("医学伦理学", "药理学", "外科学总论"), BrowseSteps.names(list(screen)));
+        assertEquals(Arrays.asList("医学伦理学", "药理学", "外科学总论"), names(list(screen)));
     }
 
     @Test
@@ -74,10 +61,10 @@ public class ClassifyCourseJobsTest {
         ClassifyCourseActivity screen = open(new Intent().putExtra("Index", 0), 10);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         refresh.autoLoadMore();
-        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 13);
+        until(() -> list(screen).getAdapter().getItemCount() == 13);
 
         refresh.autoLoadMore();
-        BrowseSteps.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refresh.autoLoadMore());
         assertEquals(13, list(screen).getAdapter().getItemCount());
     }
@@ -86,7 +73,7 @@ public class ClassifyCourseJobsTest {
     private static ClassifyCourseActivity open(Intent extras, int rows) {
         ClassifyCourseActivity screen = Robolectric.buildActivity(ClassifyCourseActivity.class,
                 extras.setClass(RuntimeEnvironment.getApplication(), ClassifyCourseActivity.class)).setup().get();
-        BrowseSteps.until(() -> list(screen) != null && list(screen).getAdapter().getItemCount() == rows);
+        until(() -> list(screen) != null && list(screen).getAdapter().getItemCount() == rows);
         return screen;
     }
 

@@ -6,45 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollaro.zjzgcloud.BrowseSteps;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.player.VideoPlayerActivity;
 import com.sollaro.zjzgcloud.public_course.view.VideoView;
 
 import cn.dolit.media.player.widget.DolitVideoView;
 
 import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 /** Jobs 42 and 43: the open course page with its inline player, and its video full screen. */
-@RunWith(RobolectricTestRunner.class)
-public class PublicCourseJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
-
+public class PublicCourseJobsTest extends BrowseScreens {
     @Before
     public void setUp() {
-        BrowseSteps.freshStart();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
     }
 
     @Test
@@ -56,35 +42,35 @@ public class PublicCourseJobsTest {
         RecyclerView catalog = screen.findViewById(R.id.rv_catalog);
         assertEquals(4, catalog.getAdapter().getItemCount());
 
-        BrowseSteps.click(BrowseSteps.row(catalog, 3)); // 加载更多
+        click(row(catalog, 3)); // 加载更多
         assertEquals(4, catalog.getAdapter().getItemCount());
-        assertEquals("第四讲 化解冲突", ((TextView) BrowseSteps.row(catalog, 3).findViewById(R.id.tv_title)).getText().toString());
-        BrowseSteps.click(BrowseSteps.row(catalog, 3));
+        assertEquals("第四讲 化解冲突", ((TextView) row(catalog, 3).findViewById(R.id.tv_title)).getText().toString());
+        click(row(catalog, 3));
         VideoView video = screen.findViewById(R.id.video_view);
         assertEquals(View.VISIBLE, video.getVisibility());
-        BrowseSteps.until(video::isPlaying);
+        until(video::isPlaying);
     }
 
     @Test
     public void job43_playPublicCourseVideoFullScreen() {
         PublicCourseDetailActivity screen = open();
-        BrowseSteps.click(screen.findViewById(R.id.tv_play_video));
+        click(screen.findViewById(R.id.tv_play_video));
         VideoView inline = screen.findViewById(R.id.video_view);
-        BrowseSteps.until(inline::isPlaying);
+        until(inline::isPlaying);
 
-        BrowseSteps.click(inline);
+        click(inline);
         ArrayList<View> found = new ArrayList<>();
         inline.findViewsWithText(found, "全屏", View.FIND_VIEWS_WITH_TEXT);
-        BrowseSteps.click(found.get(0));
+        click(found.get(0));
         Intent full = shadowOf(screen).getNextStartedActivity();
         assertEquals("http://files.courseplatform.example/files/video/open-2101-1.mp4", full.getStringExtra("VideoPath"));
         assertTrue(full.getBooleanExtra("ShowNoFull", false));
 
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
         DolitVideoView video = player.findViewById(R.id.video_view);
-        BrowseSteps.until(video::isPlaying);
+        until(video::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        BrowseSteps.click(player.findViewById(R.id.iv_no_full));
+        click(player.findViewById(R.id.iv_no_full));
         shadowOf(screen).receiveResult(full, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
         assertTrue(inline.getCurrentPosition() >= 5000);
@@ -96,7 +82,7 @@ public class PublicCourseJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), PublicCourseDetailActivity.class)
                         .putExtra("CourseId", 2101).putExtra("Type", 1))
                 .setup().get();
-        BrowseSteps.until(() -> "医患沟通技巧".equals(text(screen, R.id.tv_course_name)));
+        until(() -> "医患沟通技巧".equals(text(screen, R.id.tv_course_name)));
         return screen;
     }
 

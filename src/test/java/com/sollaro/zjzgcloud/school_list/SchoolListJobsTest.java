@@ -12,52 +12,39 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnerio.database.AppUtil;
-import com.sollaro.zjzgcloud.BrowseSteps;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.spoc_main.SpocMainActivity;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 /** Jobs 8 and 9: the A-Z school list the schools tab's search label opens, and entering a school. */
-@RunWith(RobolectricTestRunner.class)
-public class SchoolListJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
-
-    @Before
-    public void setUp() {
-        BrowseSteps.freshStart();
-    }
+public class SchoolListJobsTest extends BrowseScreens {
 
     @Test
     public void job08_findSchoolInAzListWithNameFilter() {
         SchoolListActivity screen = open();
         assertEquals(Arrays.asList("安和健康学院", "北方卫生职业技术学院", "滨海中医药学校", "华东医学职业学院", "江南护理学院",
-                "山城口腔医学院"), BrowseSteps.names(list(screen)));
-        assertEquals(View.GONE, BrowseSteps.row(list(screen), 2).findViewById(R.id.tv_catagory).getVisibility());
+                "山城口腔医学院"), names(list(screen)));
+        assertEquals(View.GONE, row(list(screen), 2).findViewById(R.id.tv_catagory).getVisibility());
 
         View sidebar = screen.findViewById(R.id.sidebar);
         sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, sidebar.getHeight() - 1, 0));
         assertEquals("S", ((TextView) screen.findViewById(R.id.tv_indicator)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_content)).setText("护理");
-        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("江南护理学院"), BrowseSteps.names(list(screen)));
+        until(() -> list(screen).getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("江南护理学院"), names(list(screen)));
     }
 
     @Test
     public void job09_switchToInstitutionModeFromSchool() {
         SchoolListActivity screen = open();
-        BrowseSteps.click(BrowseSteps.row(list(screen), 4).findViewById(R.id.tv_name));
+        click(row(list(screen), 4).findViewById(R.id.tv_name));
         assertTrue(AppUtil.isSpoc());
         assertEquals(12, AppUtil.getAgencyId());
         assertEquals("江南护理学院", AppUtil.getAgencyName());
@@ -68,7 +55,7 @@ public class SchoolListJobsTest {
     private static SchoolListActivity open() {
         SchoolListActivity screen = Robolectric.buildActivity(SchoolListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SchoolListActivity.class)).setup().get();
-        BrowseSteps.until(() -> list(screen).getAdapter().getItemCount() == 6);
+        until(() -> list(screen).getAdapter().getItemCount() == 6);
         return screen;
     }
 

@@ -12,37 +12,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnerio.database.service.SearchHistoryService;
-import com.sollaro.zjzgcloud.BrowseSteps;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.search_result.SearchResultActivity;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 /** Jobs 14 and 15: search by keyword from the search screen the main screen opens, and its history. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
-
-    @Before
-    public void setUp() {
-        BrowseSteps.freshStart();
-    }
+public class SearchJobsTest extends BrowseScreens {
 
     @Test
     public void job14_searchCoursesByKeyword() {
         SearchResultActivity results = results(search(searchScreen(), "护理"));
-        BrowseSteps.until(() -> list(results).getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("基础护理学", "内科护理学", "急救护理公开课"), BrowseSteps.names(list(results)));
+        until(() -> list(results).getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("基础护理学", "内科护理学", "急救护理公开课"), names(list(results)));
         assertEquals("与“护理”相关的课程共3门", ((TextView) results.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("护理", SearchHistoryService.getInstance().queryAll().get(0).getSearch_content());
     }
@@ -54,17 +41,17 @@ public class SearchJobsTest {
         search(screen, "口腔");
         SearchActivity back = searchScreen();
         RecyclerView history = back.findViewById(R.id.recyclerview);
-        BrowseSteps.until(() -> history.getAdapter().getItemCount() == 3);
-        assertEquals("清除搜索记录", ((TextView) BrowseSteps.row(history, 2).findViewById(R.id.tv_content)).getText().toString());
+        until(() -> history.getAdapter().getItemCount() == 3);
+        assertEquals("清除搜索记录", ((TextView) row(history, 2).findViewById(R.id.tv_content)).getText().toString());
 
-        TextView past = BrowseSteps.row(history, 1).findViewById(R.id.tv_content);
-        BrowseSteps.click(past);
+        TextView past = row(history, 1).findViewById(R.id.tv_content);
+        click(past);
         Intent rerun = shadowOf(back).getNextStartedActivity();
         assertEquals(past.getText().toString(), rerun.getStringExtra("Keyword"));
         SearchResultActivity results = results(rerun);
-        BrowseSteps.until(() -> list(results).getAdapter().getItemCount() > 0);
+        until(() -> list(results).getAdapter().getItemCount() > 0);
 
-        BrowseSteps.click(BrowseSteps.row(history, 2).findViewById(R.id.tv_content));
+        click(row(history, 2).findViewById(R.id.tv_content));
         assertEquals(0, history.getAdapter().getItemCount());
         assertTrue(SearchHistoryService.getInstance().queryAll().isEmpty());
     }
@@ -73,7 +60,7 @@ public class SearchJobsTest {
     public void emptySearchResultShowsTheEmptyView() {
         SearchResultActivity results = results(search(searchScreen(), "天文学"));
         View empty = results.findViewById(R.id.group_empty);
-        BrowseSteps.until(() -> empty.getVisibility() == View.VISIBLE);
+        until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(results).getVisibility());
         assertEquals("与“天文学”相关的课程共0门", ((TextView) results.findViewById(R.id.tv_result)).getText().toString());
     }
