@@ -67,28 +67,22 @@ final class CourseApi {
         if (course == null) {
             return Reply.fail("课程不存在");
         }
-        int id = num(course, "id");
-        JsonObject detail = detail(c.store, id);
         JsonObject data = Store.pick(course, "id", "name", "cover_img", "courseSource", "registered_num",
                 "course_begin", "course_end");
-        Store.pick(detail, "summary", "propaganda_video", "teacher", "catalog", "spoc_flag", "spoc_msg")
-                .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        addDetail(c.store, data, user, "course", "summary", "propaganda_video", "teacher", "catalog", "spoc_flag", "spoc_msg");
         data.addProperty("weeks", "共" + (ChronoUnit.WEEKS.between(date(course, "course_begin"), date(course, "course_end")) + 1) + "周");
-        data.addProperty("isStudy", isStudy(c.store, user, course, detail));
-        data.addProperty("favorite", mark(c.store, "courseFavorites", user, id) != null);
-        data.addProperty("is_praise", praiseOf(c.store, user, id, 0) != null);
-        data.addProperty("url", "http://www.share-site.example/h5/course?id=" + id);
+        data.addProperty("isStudy", isStudy(c.store, user, course));
         return Reply.ok(data);
     }
 
     /** isStudy of E19: enrolled 4 before the start, 3 after the end, 6 between; else by the enrolment state. */
-    private static int isStudy(Store store, JsonObject user, JsonObject course, JsonObject detail) {
+    private static int isStudy(Store store, JsonObject user, JsonObject course) {
         int id = num(course, "id");
         if (mark(store, "enrolments", user, id) != null) {
             LocalDate today = LocalDate.now();
             return today.isBefore(date(course, "course_begin")) ? 4 : today.isAfter(date(course, "course_end")) ? 3 : 6;
         }
-        switch (str(detail, "enrol")) {
+        switch (str(detail(store, id), "enrol")) {
             case "notyet":
                 return mark(store, "courseBookings", user, id) != null ? 4 : 0;
             case "closed":
@@ -152,8 +146,7 @@ final class CourseApi {
         int id = num(course, "id");
         course.addProperty("hitcount", num(course, "hitcount") + 1);
         JsonObject data = Store.pick(course, "id", "name", "cover_img", "courseSource", "hitcount");
-        Store.pick(detail(c.store, id), "summary", "teacher", "course_catalog")
-                .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        addDetail(c.store, data, user, "opencourse", "summary", "teacher", "course_catalog");
         JsonArray relevant = new JsonArray();
         List<JsonObject> others = HomeApi.sorted(c.store.rows("courses", k -> num(k, "type") == 1
                 && num(k, "pubStatus") == 1 && num(k, "id") != id), "sort");
@@ -164,10 +157,16 @@ final class CourseApi {
             relevant.add(item);
         }
         data.add("relevant_course", relevant);
-        data.addProperty("favorite", mark(c.store, "courseFavorites", user, id) != null);
-        data.addProperty("is_praise", praiseOf(c.store, user, id, 0) != null);
-        data.addProperty("url", "http://www.share-site.example/h5/opencourse?id=" + id);
         return Reply.ok(data);
+    }
+
+    /** To a detail page (data with its "id"): the seeded detail keys, the user's collect and praise marks, the share link. */
+    private static void addDetail(Store store, JsonObject data, JsonObject user, String page, String... keys) {
+        int id = num(data, "id");
+        Store.pick(detail(store, id), keys).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        data.addProperty("favorite", mark(store, "courseFavorites", user, id) != null);
+        data.addProperty("is_praise", praiseOf(store, user, id, 0) != null);
+        data.addProperty("url", "http://www.share-site.example/h5/" + page + "?id=" + id);
     }
 
     private static Reply collect(Call c) {
