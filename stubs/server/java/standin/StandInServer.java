@@ -33,6 +33,7 @@ public final class StandInServer {
         MessageApi.register(routes);
         ProfileApi.register(routes);
         FileApi.register(routes);
+        MyApi.register(routes);
     }
 
     private StandInServer(int port, int httpsProxyPort, Path dataDir) throws IOException {

@@ -121,8 +121,8 @@ public class MyCourseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         moocType = getIntent().getIntExtra("course_tag", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick({R.id.iv_back,R.id.iv_search,R.id.tv_public,R.id.tv_mooc})

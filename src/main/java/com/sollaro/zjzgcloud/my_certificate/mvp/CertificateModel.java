@@ -31,7 +31,7 @@ public class CertificateModel implements CertificateContract.Model {
             Type type = new TypeToken<List<CertificateItemBean>>() {
             }.getType();
 
-            return HttpUtils.getInstance().customPostRequest("/mobi/getCredentailsList", ServerUtil.getServer(), param,
+            return HttpUtils.getInstance().<BaseResult<List<CertificateItemBean>>>customPostRequest("/mobi/getCredentailsList", ServerUtil.getServer(), param,
                     new CallClazzProxy<BaseResult<List<CertificateItemBean>>, BaseResult<List<CertificateItemBean>>>(type) {
                     });
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class CertificateModel implements CertificateContract.Model {
             param.addHeader("Cookie", LoginService.getInstance().getAccessToken(), false);
             // courseid is passed as an int here, while preview and look pass it as a String.
             param.addParameter("courseid",courseId,false);
-            return HttpUtils.getInstance().customPostRequest("/mobi/applyCert",ServerUtil.getServer(),param,new CallClazzProxy<BaseResult,BaseResult>(BaseResult.class){});
+            return HttpUtils.getInstance().<BaseResult>customPostRequest("/mobi/applyCert",ServerUtil.getServer(),param,new CallClazzProxy<BaseResult,BaseResult>(BaseResult.class){});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class CertificateModel implements CertificateContract.Model {
             param.addHeader("Cookie", LoginService.getInstance().getAccessToken(), false);
             param.addParameter("courseid", String.valueOf(courseId),false);
             Type type=new TypeToken<CertificatePreviewBean>(){}.getType();
-            return HttpUtils.getInstance().customPostRequest("/mobi/showCertMsg",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
+            return HttpUtils.getInstance().<CertificatePreviewBean>customPostRequest("/mobi/showCertMsg",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class CertificateModel implements CertificateContract.Model {
             // Only the endpoint path differs.
             param.addParameter("courseid", String.valueOf(courseId),false);
             Type type=new TypeToken<CertificatePreviewBean>(){}.getType();
-            return HttpUtils.getInstance().customPostRequest("/mobi/lookCertInfo",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
+            return HttpUtils.getInstance().<CertificatePreviewBean>customPostRequest("/mobi/lookCertInfo",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,6 +22,7 @@ import com.sollaro.zjzgcloud.classify_course.ClassifyCourseActivity;
 import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
 import com.sollaro.zjzgcloud.mooc_detail.MoocDetailActivity;
 import com.sollaro.zjzgcloud.my_course.adapter.CourseListAdapter;
+import com.sollaro.zjzgcloud.my_course.dialog.MyCourseDeleteDialog;
 import com.sollaro.zjzgcloud.my_course.fragment.mooc_course.mvp.MoocCourseContract;
 import com.sollaro.zjzgcloud.my_course.fragment.mooc_course.mvp.MoocCoursePresenter;
 import com.sollaro.zjzgcloud.my_course.model.CourseItemBean;
@@ -160,7 +161,20 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
 
             @Override
             public void onItemLongClick(CourseItemBean bean, int position) {
+                MyCourseDeleteDialog deleteDialog = MyCourseDeleteDialog.newInstance(bean.getName());
+                deleteDialog.setMyCourseDeleteListener(new MyCourseDeleteDialog.MyCourseDeleteListener() {
+                    @Override
+                    public void onOkClick() {
+                        deleteItemIndex = position;
+                        presenter.deleteMyMoocCourse(bean.getId());
+                    }
 
+                    @Override
+                    public void onCancelClick() {
+                        deleteItemIndex = -1;
+                    }
+                });
+                deleteDialog.show(getActivity().getSupportFragmentManager(), "MoocCourseDelete");
             }
 
         });

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.classify_course.ClassifyCourseActivity;
 import com.sollaro.zjzgcloud.my_course.adapter.CourseListAdapter;
+import com.sollaro.zjzgcloud.my_course.dialog.MyCourseDeleteDialog;
 import com.sollaro.zjzgcloud.my_course.fragment.public_course.mvp.PublicCourseContract;
 import com.sollaro.zjzgcloud.my_course.fragment.public_course.mvp.PublicCoursePresenter;
 import com.sollaro.zjzgcloud.my_course.model.CourseItemBean;
@@ -94,7 +95,20 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
 
             @Override
             public void onItemLongClick(CourseItemBean data, int pos) {
+                MyCourseDeleteDialog deleteDialog = MyCourseDeleteDialog.newInstance(data.getName());
+                deleteDialog.setMyCourseDeleteListener(new MyCourseDeleteDialog.MyCourseDeleteListener() {
+                    @Override
+                    public void onOkClick() {
+                        deleteItemIndex = pos;
+                        presenter.deleteMyPublicCourse(data.getId());
+                    }
 
+                    @Override
+                    public void onCancelClick() {
+                        deleteItemIndex = -1;
+                    }
+                });
+                deleteDialog.show(getActivity().getSupportFragmentManager(), "PublicCourseDelete");
             }
         });
 

@@ -1,0 +1,80 @@
+package com.sollaro.zjzgcloud.my_course;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import com.obnerio.database.AppUtil;
+import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.login.mvp.LoginModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests of the "my" screens: a seed user logged in through the app's LoginModel; waiting for the server. */
+public final class Mine {
+    private Mine() {
+    }
+
+    public static void logIn(String account) {
+        AppUtil.setIsSpoc(false);
+        LoginService.getInstance().logout(false);
+        LoginService.getInstance().putLoginResult(new LoginModel().login(account, "123456").blockingFirst());
+    }
+
+    /** Idles the main looper until done holds (the io threads answer meanwhile); fails after 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < deadline);
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The texts of view textId in the rows on screen. */
+    public static List<String> texts(RecyclerView list, int textId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    public static View row(RecyclerView list, int textId, String text) {
+        int i = texts(list, textId).indexOf(text);
+        if (i < 0) {
+            throw new AssertionError("no row " + text + " in " + texts(list, textId));
+        }
+        return list.getChildAt(i);
+    }
+
+    /** A view of the fragment of that class in the screen. */
+    public static <T extends View> T inFragment(FragmentActivity screen, Class<?> fragment, int id) {
+        return screen.getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView().findViewById(id);
+    }
+
+    /** Long-presses the row and taps "ok" in the confirmation dialog it opens. */
+    public static void removeRow(View row) {
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.sollaro.zjzgcloud.R.id.tv_ok).performClick();
+    }
+}

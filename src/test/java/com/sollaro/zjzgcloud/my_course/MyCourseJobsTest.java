@@ -1,0 +1,112 @@
+package com.sollaro.zjzgcloud.my_course;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.main.MainActivity;
+import com.sollaro.zjzgcloud.mooc_detail.MoocDetailActivity;
+import com.sollaro.zjzgcloud.my_certificate.CertificateActivity;
+import com.sollaro.zjzgcloud.my_course.fragment.mooc_course.MoocCourseFragment;
+import com.sollaro.zjzgcloud.my_course.fragment.public_course.PublicCourseFragment;
+import com.sollaro.zjzgcloud.my_course_notices.CourseNoticeActivity;
+import com.sollaro.zjzgcloud.public_course.PublicCourseDetailActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job63_myMoocCoursesByStatusPaged() {
+        Mine.logIn("student01");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.group_tab4).performClick();
+        Mine.waitFor(() -> main.findViewById(R.id.rv_menu) != null && main.<RecyclerView>findViewById(R.id.rv_menu).getChildCount() == 6);
+        Mine.row(main.findViewById(R.id.rv_menu), R.id.course_menu_title, "我的慕课").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("course_tag", 0));
+
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
+        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) Mine.inFragment(screen, MoocCourseFragment.class, R.id.refresh)).autoLoadMore();
+        Mine.waitFor(() -> list.getAdapter().getItemCount() > 10);
+
+        Mine.<View>inFragment(screen, MoocCourseFragment.class, R.id.rb_course_end).performClick();
+        Mine.waitFor(() -> list.getAdapter().getItemCount() < 10 && list.getChildCount() == list.getAdapter().getItemCount());
+        List<String> progress = Mine.texts(list, R.id.tv_time);
+        assertTrue(progress.size() >= 3 && progress.stream().allMatch("已结束"::equals));
+        list.getChildAt(0).performClick();
+        assertEquals(MoocDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job64_myPublicCoursesPaged() {
+        Mine.logIn("student01");
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyCourseActivity.class).putExtra("course_tag", 2)).setup().get();
+        RecyclerView list = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(Mine.texts(list, R.id.tv_name).containsAll(Arrays.asList("医患沟通技巧", "急救护理公开课", "心肺复苏实操")));
+        Mine.row(list, R.id.tv_name, "急救护理公开课").performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PublicCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2102, detail.getIntExtra("CourseId", 0));
+    }
+
+    @Test
+    public void job65_removeCoursesFromMyCourses() {
+        Mine.logIn("hd2024001");
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> list.getChildCount() == 1);
+        Mine.removeRow(Mine.row(list, R.id.tv_name, "外科学总论"));
+        View empty = Mine.inFragment(screen, MoocCourseFragment.class, R.id.group_empty);
+        Mine.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.tv_public).performClick();
+        Mine.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(PublicCourseFragment.class.getName()) != null);
+        RecyclerView open = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> open.getChildCount() == 1);
+        Mine.removeRow(Mine.row(open, R.id.tv_name, "中药鉴别"));
+        View openEmpty = Mine.inFragment(screen, PublicCourseFragment.class, R.id.group_empty);
+        Mine.waitFor(() -> openEmpty.getVisibility() == View.VISIBLE);
+
+        // the server forgot both: the screen opened again has nothing
+        MyCourseActivity again = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        Mine.waitFor(() -> Mine.inFragment(again, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void emptyListsShowTheEmptyView() {
+        Mine.logIn("general01");
+        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        Mine.waitFor(() -> Mine.inFragment(courses, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, Mine.inFragment(courses, MoocCourseFragment.class, R.id.refresh).getVisibility());
+
+        CourseNoticeActivity notices = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
+        Mine.waitFor(() -> notices.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+
+        CertificateActivity certificates = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        Mine.waitFor(() -> certificates.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(certificates.getWindow().getDecorView()).innerText().contains("暂无证书"));
+    }
+}
