@@ -1,0 +1,74 @@
+package com.sollaro.zjzgcloud.my_certificate;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.my_course.Mine;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // all rows on screen
+public class CertificateJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job71_listMyCertificates() {
+        CertificateActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("大学生心理健康", "口腔修复学", "药物化学"), Mine.texts(list, R.id.tv_course_name));
+        assertEquals(Arrays.asList("张华,刘敏", "周强", "孙丽"), Mine.texts(list, R.id.tv_teacher_name));
+        assertEquals("92.5", Mine.texts(list, R.id.tv_grade_content).get(0));
+    }
+
+    @Test
+    public void job72_applyForACertificate() {
+        CertificateActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        Mine.row(list, R.id.tv_course_name, "口腔修复学").findViewById(R.id.tv_apply).performClick();
+        Mine.waitFor(() -> "证书申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.waitFor(() -> list.getChildCount() == 3
+                && Mine.row(list, R.id.tv_course_name, "口腔修复学").findViewById(R.id.tv_look).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job73_previewAndLookAtACertificate() {
+        CertificateActivity screen = open();
+        View row = Mine.row(screen.findViewById(R.id.recyclerview), R.id.tv_course_name, "大学生心理健康");
+        row.findViewById(R.id.tv_preview).performClick();
+        Mine.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("http://files.courseplatform.example/files/img/cert-preview-2002-1001.png",
+                shadowOf(screen).getNextStartedActivity().getStringExtra("path"));
+
+        row.findViewById(R.id.tv_look).performClick();
+        Mine.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent look = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CertificateLookActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("http://files.courseplatform.example/files/img/cert-2002-1001.png", look.getStringExtra("path"));
+        ImageView image = Robolectric.buildActivity(CertificateLookActivity.class, look).setup().get().findViewById(R.id.iv_preview);
+        Mine.waitFor(() -> image.getDrawable() != null);
+    }
+
+    private static CertificateActivity open() {
+        Mine.logIn("student01");
+        CertificateActivity screen = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        Mine.waitFor(() -> screen.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 3);
+        return screen;
+    }
+}

@@ -1,0 +1,85 @@
+package com.sollaro.zjzgcloud.my_collection_course;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.mooc_detail.MoocDetailActivity;
+import com.sollaro.zjzgcloud.my_collection_course.fragment.mooc_course.MoocCourseFragment;
+import com.sollaro.zjzgcloud.my_collection_course.fragment.public_course.PublicCourseFragment;
+import com.sollaro.zjzgcloud.my_course.Mine;
+import com.sollaro.zjzgcloud.public_course.PublicCourseDetailActivity;
+import com.sollaro.zjzgcloud.video_collect.MyCollectionVideo;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job66_collectedMoocCoursesAndCoursesWithCollectedVideos() {
+        Mine.logIn("student01");
+        CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
+        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(Mine.texts(list, R.id.tv_name).containsAll(Arrays.asList("基础护理学", "诊断学", "中医基础理论")));
+        Mine.row(list, R.id.tv_name, "诊断学").performClick();
+        assertEquals(MoocDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        Mine.inFragment(screen, MoocCourseFragment.class, R.id.tv_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_video).performClick();
+        Mine.waitFor(() -> Mine.texts(list, R.id.tv_name).contains("医学伦理学"));
+        assertTrue(Mine.texts(list, R.id.tv_name).contains("药理学"));
+        Mine.row(list, R.id.tv_name, "医学伦理学").performClick();
+        Intent videos = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyCollectionVideo.class.getName(), videos.getComponent().getClassName());
+        assertEquals(2001, videos.getIntExtra("courseid", 0));
+    }
+
+    @Test
+    public void job67_collectedPublicCourses() {
+        Mine.logIn("student01");
+        CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
+        screen.findViewById(R.id.tv_public).performClick();
+        Mine.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(PublicCourseFragment.class.getName()) != null
+                && Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildCount() > 0);
+        RecyclerView list = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
+        assertEquals(Arrays.asList("中药鉴别", "医患沟通技巧"), Mine.texts(list, R.id.tv_name));
+        Mine.row(list, R.id.tv_name, "医患沟通技巧").performClick();
+        assertEquals(PublicCourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job68_removeCoursesFromMyCollections() {
+        Mine.logIn("hd2024001");
+        CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
+        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
+        Mine.waitFor(() -> list.getChildCount() == 1);
+        Mine.removeRow(Mine.row(list, R.id.tv_name, "外科学总论"));
+        Mine.waitFor(() -> Mine.inFragment(screen, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.tv_public).performClick();
+        Mine.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(PublicCourseFragment.class.getName()) != null
+                && Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildCount() == 1);
+        Mine.removeRow(Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildAt(0));
+        Mine.waitFor(() -> Mine.inFragment(screen, PublicCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+
+        CollectionCourseActivity again = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
+        Mine.waitFor(() -> Mine.inFragment(again, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+    }
+}

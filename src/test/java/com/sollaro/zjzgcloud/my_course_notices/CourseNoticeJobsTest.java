@@ -1,0 +1,42 @@
+package com.sollaro.zjzgcloud.my_course_notices;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.my_course.Mine;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseNoticeJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job70_readTheNoticesOfAllMyCourses() {
+        Mine.logIn("student01");
+        CourseNoticeActivity screen = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        Mine.waitFor(() -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("医学伦理学", "基础护理学"), Mine.texts(list, R.id.tv_course_name));
+        Mine.row(list, R.id.tv_notice_title, "第三章作业已发布").performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CourseNoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        CourseNoticeDetailActivity detail = Robolectric.buildActivity(CourseNoticeDetailActivity.class, intent).setup().get();
+        assertEquals("第三章作业已发布", detail.<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("请于本周五前在学习空间提交第三章作业。", detail.<TextView>findViewById(R.id.tv_content).getText().toString().trim());
+    }
+}

@@ -1,0 +1,52 @@
+package com.sollaro.zjzgcloud.video_collect;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.sollaro.zjzgcloud.R;
+import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.my_course.Mine;
+import com.sollaro.zjzgcloud.player.VideoPlayerActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectedVideoJobsTest {
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    @Test
+    public void job69_seePlayAndRemoveCollectedVideos() {
+        Mine.logIn("student01");
+        // as the collection list opens it for a course with collected videos
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectionVideo.class).putExtra("courseid", 2001)
+                .putExtra("cover", "http://files.courseplatform.example/files/img/cover-2001.png").putExtra("name", "医学伦理学");
+        MyCollectionVideo screen = Robolectric.buildActivity(MyCollectionVideo.class, intent).setup().get();
+        Mine.waitFor(() -> screen.findViewById(R.id.recyclerview) != null
+                && screen.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 2);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("第一章 绪论 1.1 医学伦理学的研究对象", "第一章 绪论 1.2 医学伦理学的基本原则"),
+                Mine.texts(list, R.id.video_title));
+
+        list.getChildAt(1).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://files.courseplatform.example/files/video/v-300131.mp4", play.getStringExtra("VideoPath"));
+
+        Mine.removeRow(list.getChildAt(0));
+        Mine.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MyCollectionVideo again = Robolectric.buildActivity(MyCollectionVideo.class, intent).setup().get();
+        Mine.waitFor(() -> again.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 1);
+        assertEquals(Arrays.asList("第一章 绪论 1.2 医学伦理学的基本原则"), Mine.texts(again.findViewById(R.id.recyclerview), R.id.video_title));
+    }
+}
