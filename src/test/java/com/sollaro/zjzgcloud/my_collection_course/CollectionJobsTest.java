@@ -68,16 +68,9 @@ public class CollectionJobsTest {
     public void job68_removeCoursesFromMyCollections() {
         Mine.logIn("hd2024001");
         CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
-        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
-        Mine.waitFor(() -> list.getChildCount() == 1);
-        Mine.removeRow(Mine.row(list, R.id.tv_name, "外科学总论"));
-        Mine.waitFor(() -> Mine.inFragment(screen, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
-
+        Mine.removeTheOnlyRow(screen, MoocCourseFragment.class, "外科学总论");
         screen.findViewById(R.id.tv_public).performClick();
-        Mine.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(PublicCourseFragment.class.getName()) != null
-                && Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildCount() == 1);
-        Mine.removeRow(Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildAt(0));
-        Mine.waitFor(() -> Mine.inFragment(screen, PublicCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+        Mine.removeTheOnlyRow(screen, PublicCourseFragment.class, "急救护理公开课");
 
         CollectionCourseActivity again = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
         Mine.waitFor(() -> Mine.inFragment(again, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.obnerio.database.AppUtil;
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.login.mvp.LoginModel;
 
 import java.util.ArrayList;
@@ -70,11 +71,19 @@ public final class Mine {
         return screen.getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView().findViewById(id);
     }
 
+    /** In a screen of course lists: the fragment's one row named name goes by long press, and its empty view shows. */
+    public static void removeTheOnlyRow(FragmentActivity screen, Class<?> fragment, String name) {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(fragment.getName()) != null
+                && Mine.<RecyclerView>inFragment(screen, fragment, R.id.recyclerview).getChildCount() == 1);
+        removeRow(row(inFragment(screen, fragment, R.id.recyclerview), R.id.tv_name, name));
+        waitFor(() -> inFragment(screen, fragment, R.id.group_empty).getVisibility() == View.VISIBLE);
+    }
+
     /** Long-presses the row and taps "ok" in the confirmation dialog it opens. */
     public static void removeRow(View row) {
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.sollaro.zjzgcloud.R.id.tv_ok).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
     }
 }

@@ -76,19 +76,9 @@ public class MyCourseJobsTest {
     public void job65_removeCoursesFromMyCourses() {
         Mine.logIn("hd2024001");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
-        RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
-        Mine.waitFor(() -> list.getChildCount() == 1);
-        Mine.removeRow(Mine.row(list, R.id.tv_name, "外科学总论"));
-        View empty = Mine.inFragment(screen, MoocCourseFragment.class, R.id.group_empty);
-        Mine.waitFor(() -> empty.getVisibility() == View.VISIBLE);
-
+        Mine.removeTheOnlyRow(screen, MoocCourseFragment.class, "外科学总论");
         screen.findViewById(R.id.tv_public).performClick();
-        Mine.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(PublicCourseFragment.class.getName()) != null);
-        RecyclerView open = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
-        Mine.waitFor(() -> open.getChildCount() == 1);
-        Mine.removeRow(Mine.row(open, R.id.tv_name, "中药鉴别"));
-        View openEmpty = Mine.inFragment(screen, PublicCourseFragment.class, R.id.group_empty);
-        Mine.waitFor(() -> openEmpty.getVisibility() == View.VISIBLE);
+        Mine.removeTheOnlyRow(screen, PublicCourseFragment.class, "中药鉴别");
 
         // the server forgot both: the screen opened again has nothing
         MyCourseActivity again = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
