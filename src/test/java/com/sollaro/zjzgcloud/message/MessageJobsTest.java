@@ -41,17 +41,13 @@ public class MessageJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView badge = main.findViewById(R.id.iv_message);
         Mine.waitFor(() -> icon(badge) == R.mipmap.home_title_msg_select);
-        badge.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Mine.opens(badge, MessageActivity.class);
 
         MessageActivity screen = open(next);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         View unread = row(list, "《医学伦理学》第三章作业已发布，截止日期为本周五。");
         assertEquals(R.mipmap.item_msg_select, icon(unread.findViewById(R.id.iv_image)));
-        unread.performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Mine.opens(unread, MessageDetailActivity.class);
         TextView content = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get().findViewById(R.id.tv_content);
         assertEquals("《医学伦理学》第三章作业已发布，截止日期为本周五。", content.getText().toString());
 
@@ -102,8 +98,7 @@ public class MessageJobsTest {
     public void loggedOutUsersAreSentToLogIn() {
         LoginService.getInstance().logout(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_message).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Mine.opens(main.findViewById(R.id.iv_message), LoginActivity.class);
 
         // a session the server no longer knows (code 101) logs out and opens the login screen
         Mine.logIn("student01");

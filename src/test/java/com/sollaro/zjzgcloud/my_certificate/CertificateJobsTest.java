@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // all rows on screen
@@ -51,15 +50,10 @@ public class CertificateJobsTest {
     public void job73_previewAndLookAtACertificate() {
         CertificateActivity screen = open();
         View row = Mine.row(screen.findViewById(R.id.recyclerview), R.id.tv_course_name, "大学生心理健康");
-        row.findViewById(R.id.tv_preview).performClick();
-        Mine.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("http://files.courseplatform.example/files/img/cert-preview-2002-1001.png",
-                shadowOf(screen).getNextStartedActivity().getStringExtra("path"));
+                Mine.opens(row.findViewById(R.id.tv_preview), CertificateLookActivity.class).getStringExtra("path"));
 
-        row.findViewById(R.id.tv_look).performClick();
-        Mine.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent look = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CertificateLookActivity.class.getName(), look.getComponent().getClassName());
+        Intent look = Mine.opens(row.findViewById(R.id.tv_look), CertificateLookActivity.class);
         assertEquals("http://files.courseplatform.example/files/img/cert-2002-1001.png", look.getStringExtra("path"));
         ImageView image = Robolectric.buildActivity(CertificateLookActivity.class, look).setup().get().findViewById(R.id.iv_preview);
         Mine.waitFor(() -> image.getDrawable() != null);

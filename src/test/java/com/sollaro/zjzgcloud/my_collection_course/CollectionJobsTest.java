@@ -1,6 +1,5 @@
 package com.sollaro.zjzgcloud.my_collection_course;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -38,17 +37,13 @@ public class CollectionJobsTest {
         RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
         Mine.waitFor(() -> list.getChildCount() > 0);
         assertTrue(Mine.texts(list, R.id.tv_name).containsAll(Arrays.asList("基础护理学", "诊断学", "中医基础理论")));
-        Mine.row(list, R.id.tv_name, "诊断学").performClick();
-        assertEquals(MoocDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Mine.opens(Mine.row(list, R.id.tv_name, "诊断学"), MoocDetailActivity.class);
 
         Mine.inFragment(screen, MoocCourseFragment.class, R.id.tv_type).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_video).performClick();
         Mine.waitFor(() -> Mine.texts(list, R.id.tv_name).contains("医学伦理学"));
         assertTrue(Mine.texts(list, R.id.tv_name).contains("药理学"));
-        Mine.row(list, R.id.tv_name, "医学伦理学").performClick();
-        Intent videos = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyCollectionVideo.class.getName(), videos.getComponent().getClassName());
-        assertEquals(2001, videos.getIntExtra("courseid", 0));
+        assertEquals(2001, Mine.opens(Mine.row(list, R.id.tv_name, "医学伦理学"), MyCollectionVideo.class).getIntExtra("courseid", 0));
     }
 
     @Test
@@ -60,8 +55,7 @@ public class CollectionJobsTest {
                 && Mine.<RecyclerView>inFragment(screen, PublicCourseFragment.class, R.id.recyclerview).getChildCount() > 0);
         RecyclerView list = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
         assertEquals(Arrays.asList("中药鉴别", "医患沟通技巧"), Mine.texts(list, R.id.tv_name));
-        Mine.row(list, R.id.tv_name, "医患沟通技巧").performClick();
-        assertEquals(PublicCourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Mine.opens(Mine.row(list, R.id.tv_name, "医患沟通技巧"), PublicCourseDetailActivity.class);
     }
 
     @Test

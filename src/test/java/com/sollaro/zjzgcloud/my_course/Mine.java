@@ -1,12 +1,14 @@
 package com.sollaro.zjzgcloud.my_course;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.obnerio.database.AppUtil;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,15 @@ public final class Mine {
             }
         } while (System.currentTimeMillis() < deadline);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Taps view and returns the Intent of the screen that opens (at once or after a server answer), which must be target. */
+    public static Intent opens(View view, Class<?> target) {
+        view.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The texts of view textId in the rows on screen. */

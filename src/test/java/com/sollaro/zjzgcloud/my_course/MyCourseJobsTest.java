@@ -40,8 +40,7 @@ public class MyCourseJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.group_tab4).performClick();
         Mine.waitFor(() -> main.findViewById(R.id.rv_menu) != null && main.<RecyclerView>findViewById(R.id.rv_menu).getChildCount() == 6);
-        Mine.row(main.findViewById(R.id.rv_menu), R.id.course_menu_title, "我的慕课").performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = Mine.opens(Mine.row(main.findViewById(R.id.rv_menu), R.id.course_menu_title, "我的慕课"), MyCourseActivity.class);
         assertEquals(1, intent.getIntExtra("course_tag", 0));
 
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
@@ -54,8 +53,7 @@ public class MyCourseJobsTest {
         Mine.waitFor(() -> list.getAdapter().getItemCount() < 10 && list.getChildCount() == list.getAdapter().getItemCount());
         List<String> progress = Mine.texts(list, R.id.tv_time);
         assertTrue(progress.size() >= 3 && progress.stream().allMatch("已结束"::equals));
-        list.getChildAt(0).performClick();
-        assertEquals(MoocDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Mine.opens(list.getChildAt(0), MoocDetailActivity.class);
     }
 
     @Test
@@ -66,10 +64,8 @@ public class MyCourseJobsTest {
         RecyclerView list = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
         Mine.waitFor(() -> list.getChildCount() > 0);
         assertTrue(Mine.texts(list, R.id.tv_name).containsAll(Arrays.asList("医患沟通技巧", "急救护理公开课", "心肺复苏实操")));
-        Mine.row(list, R.id.tv_name, "急救护理公开课").performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PublicCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2102, detail.getIntExtra("CourseId", 0));
+        assertEquals(2102, Mine.opens(Mine.row(list, R.id.tv_name, "急救护理公开课"), PublicCourseDetailActivity.class)
+                .getIntExtra("CourseId", 0));
     }
 
     @Test

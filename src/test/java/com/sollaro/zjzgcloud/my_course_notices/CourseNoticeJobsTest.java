@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseNoticeJobsTest {
@@ -31,9 +30,7 @@ public class CourseNoticeJobsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         Mine.waitFor(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("医学伦理学", "基础护理学"), Mine.texts(list, R.id.tv_course_name));
-        Mine.row(list, R.id.tv_notice_title, "第三章作业已发布").performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CourseNoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Mine.opens(Mine.row(list, R.id.tv_notice_title, "第三章作业已发布"), CourseNoticeDetailActivity.class);
 
         CourseNoticeDetailActivity detail = Robolectric.buildActivity(CourseNoticeDetailActivity.class, intent).setup().get();
         assertEquals("第三章作业已发布", detail.<TextView>findViewById(R.id.tv_title).getText().toString());

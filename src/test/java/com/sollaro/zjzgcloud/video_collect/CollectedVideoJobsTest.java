@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectedVideoJobsTest {
@@ -38,10 +37,8 @@ public class CollectedVideoJobsTest {
         assertEquals(Arrays.asList("第一章 绪论 1.1 医学伦理学的研究对象", "第一章 绪论 1.2 医学伦理学的基本原则"),
                 Mine.texts(list, R.id.video_title));
 
-        list.getChildAt(1).performClick();
-        Intent play = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://files.courseplatform.example/files/video/v-300131.mp4", play.getStringExtra("VideoPath"));
+        assertEquals("http://files.courseplatform.example/files/video/v-300131.mp4",
+                Mine.opens(list.getChildAt(1), VideoPlayerActivity.class).getStringExtra("VideoPath"));
 
         Mine.removeRow(list.getChildAt(0));
         Mine.waitFor(() -> list.getAdapter().getItemCount() == 1);
