@@ -34,6 +34,7 @@ public final class StandInServer {
         ProfileApi.register(routes);
         FileApi.register(routes);
         DiscussApi.register(routes);
+        MyApi.register(routes);
     }
 
     private StandInServer(int port, int httpsProxyPort, Path dataDir) throws IOException {
