@@ -311,14 +311,14 @@ final class AccountApi {
         return mobile.matches("1\\d{10}");
     }
 
-    private static boolean passwordMatches(JsonObject user, String password) {
+    static boolean passwordMatches(JsonObject user, String password) {
         if (user.has("password")) {
             setPassword(user, str(user, "password"));
         }
         return str(user, "passwordHash").equals(sha256(num(user, "userid") + ":" + password));
     }
 
-    private static void setPassword(JsonObject user, String password) {
+    static void setPassword(JsonObject user, String password) {
         user.remove("password");
         user.addProperty("passwordHash", sha256(num(user, "userid") + ":" + password));
     }

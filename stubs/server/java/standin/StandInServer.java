@@ -32,6 +32,7 @@ public final class StandInServer {
         SchoolApi.register(routes);
         MessageApi.register(routes);
         ProfileApi.register(routes);
+        ProfileEditApi.register(routes);
         FileApi.register(routes);
     }
 
