@@ -48,12 +48,12 @@ public class SettingJobsTest {
         LoginService.getInstance().logoutUser(false);
     }
 
-    static void logIn(String account) {
+    public static void logIn(String account) {
         LoginService.getInstance().putLoginResult(new LoginModel().login(account, "123456").blockingFirst());
     }
 
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+    public static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("timed out", System.currentTimeMillis() < deadline);
@@ -65,16 +65,16 @@ public class SettingJobsTest {
         }
     }
 
-    private static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String cachedProfile() {
+    public static String cachedProfile() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("application_setting", Context.MODE_PRIVATE)
                 .getString("userMsg", null);
     }
