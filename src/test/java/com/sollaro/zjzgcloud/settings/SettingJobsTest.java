@@ -164,7 +164,9 @@ public class SettingJobsTest {
         assertTrue(upgrade.isShowing());
         assertEquals("发现新版本 1.1.0", ((TextView) upgrade.getContentView().findViewById(R.id.tv_title)).getText().toString());
         click(setting, R.id.tv_seu_setting);
-        assertEquals(PrivacyActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(setting).getNextStartedActivity())
+                .setup().get();
+        assertEquals("去设置", text(privacy, R.id.tv_camera_granted));
     }
 
     @Test
