@@ -16,8 +16,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.obnerio.database.DatabaseHelper;
-import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.agency_list.AgencyActivity;
@@ -25,7 +23,6 @@ import com.sollaro.zjzgcloud.login.mvp.LoginModel;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.password_update.PasswordUpdateActivity;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +38,6 @@ import java.io.ByteArrayOutputStream;
 public class PersonalCenterJobsTest {
     @ClassRule
     public static final StandInServerRule SERVER = new StandInServerRule();
-
-    @Before
-    public void clean() {
-        DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().logoutUser(false);
-    }
 
     private static PersonalCenterActivity openPersonalCenter(String account) {
         logIn(account);

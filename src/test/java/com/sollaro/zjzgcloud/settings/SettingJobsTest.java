@@ -23,7 +23,6 @@ import com.sollaro.zjzgcloud.login.mvp.LoginModel;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.main.mvp.MainModel;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +41,9 @@ public class SettingJobsTest {
     @ClassRule
     public static final StandInServerRule SERVER = new StandInServerRule();
 
-    @Before
-    public void clean() {
-        DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().logoutUser(false);
-    }
-
+    /** Clears the local stores (they outlive a test), then logs in as the app does after /dologin. */
     public static void logIn(String account) {
+        DatabaseHelper.getInstance().clearAllTables();
         LoginService.getInstance().putLoginResult(new LoginModel().login(account, "123456").blockingFirst());
     }
 
