@@ -11,10 +11,18 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.common.download.DownloadState;
+import com.jieyuebook.common.utils.PreferenceUtil;
+import com.obnerio.database.AppUtil;
 import com.obnerio.database.DatabaseHelper;
+import com.obnerio.database.entities.DownloadInfo;
+import com.obnerio.database.service.AppVersionService;
+import com.obnerio.database.service.DownloadService;
 import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -120,7 +129,7 @@ public class SettingJobsTest {
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         View next = agreement.findViewById(R.id.logout_user_btn);
         assertFalse(next.isEnabled());
-        android.webkit.WebView web = agreement.findViewById(R.id.web_view);
+        WebView web = agreement.findViewById(R.id.web_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         assertTrue(next.isEnabled());
         click(agreement, R.id.logout_user_btn);
@@ -143,19 +152,21 @@ public class SettingJobsTest {
         assertEquals(2131230961, R.id.iv_user_avatar);
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> com.obnerio.database.service.AppVersionService.getInstance().queryByPLatform(1) != null);
+        await(() -> AppVersionService.getInstance().queryByPLatform(1) != null);
         click(main, R.id.group_tab4);
         click(main, R.id.iv_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         click(setting, R.id.cb_phone_download);
         click(setting, R.id.cb_phone_look);
-        assertFalse(com.jieyuebook.common.utils.PreferenceUtil.getInstance(setting).getBoolean("is_wifi_download", true));
+        assertFalse(PreferenceUtil.getInstance(setting).getBoolean("is_wifi_download", true));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("application_setting", Context.MODE_PRIVATE)
                 .getBoolean("isPhoneLook", true));
         assertEquals("1.0.0", text(setting, R.id.tv_update_check_size));
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(setting, R.id.cl_update_check);
-        android.widget.PopupWindow upgrade = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow upgrade = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotSame(before, upgrade);
         assertTrue(upgrade.isShowing());
         assertEquals("发现新版本 1.1.0", ((TextView) upgrade.getContentView().findViewById(R.id.tv_title)).getText().toString());
         click(setting, R.id.tv_seu_setting);
@@ -199,7 +210,7 @@ public class SettingJobsTest {
     @Test
     public void job88_clearTheCacheAndTheDownloads() throws Exception {
         logIn("setting01");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context app = RuntimeEnvironment.getApplication();
         File cached = new File(app.getExternalCacheDir(), "img/cover.png");
         cached.getParentFile().mkdirs();
@@ -209,13 +220,13 @@ public class SettingJobsTest {
         downloads.mkdirs();
         File video = new File(downloads, "101.mp4");
         Files.write(video.toPath(), new byte[4096]);
-        com.obnerio.database.entities.DownloadInfo info = new com.obnerio.database.entities.DownloadInfo();
+        DownloadInfo info = new DownloadInfo();
         info.setDownloadId(101);
         info.setTicket(LoginService.getInstance().getAccessToken());
-        info.setAgencyId(com.obnerio.database.AppUtil.getAgencyId());
-        info.setState(com.common.download.DownloadState.FINISHED.value());
+        info.setAgencyId(AppUtil.getAgencyId());
+        info.setState(DownloadState.FINISHED.value());
         info.setFileSavePath(video.getPath());
-        com.obnerio.database.service.DownloadService.getInstance().save(info);
+        DownloadService.getInstance().save(info);
 
         SettingActivity setting = openSettings();
         assertEquals("2.00KB", text(setting, R.id.tv_cache_size));
@@ -226,8 +237,8 @@ public class SettingJobsTest {
         assertEquals(setting.getString(R.string.no_cache_or_download), text(setting, R.id.tv_offline_download_size));
         assertFalse(cached.exists());
         assertFalse(video.exists());
-        assertEquals(com.common.download.DownloadState.UNDOWNLOAD.value(),
-                com.obnerio.database.service.DownloadService.getInstance().getByDownloadIdAndUserinfo(101,
-                        LoginService.getInstance().getAccessToken(), com.obnerio.database.AppUtil.getAgencyId()).getState());
+        assertEquals(DownloadState.UNDOWNLOAD.value(),
+                DownloadService.getInstance().getByDownloadIdAndUserinfo(101,
+                        LoginService.getInstance().getAccessToken(), AppUtil.getAgencyId()).getState());
     }
 }
