@@ -28,12 +28,12 @@ public class CourseNoticeJobsTest {
         Mine.logIn("student01");
         CourseNoticeActivity screen = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        Mine.waitFor(() -> list.getChildCount() == 2);
-        assertEquals(Arrays.asList("医学伦理学", "基础护理学"), Mine.texts(list, R.id.tv_course_name));
-        Intent intent = Mine.opens(Mine.row(list, R.id.tv_notice_title, "第三章作业已发布"), CourseNoticeDetailActivity.class);
+        Mine.waitFor(() -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList("医学伦理学", "基础护理学", "医学伦理学"), Mine.texts(list, R.id.tv_course_name));
+        Intent intent = Mine.opens(Mine.row(list, R.id.tv_notice_title, "期中测验安排"), CourseNoticeDetailActivity.class);
 
         CourseNoticeDetailActivity detail = Robolectric.buildActivity(CourseNoticeDetailActivity.class, intent).setup().get();
-        assertEquals("第三章作业已发布", detail.<TextView>findViewById(R.id.tv_title).getText().toString());
-        assertEquals("请于本周五前在学习空间提交第三章作业。", detail.<TextView>findViewById(R.id.tv_content).getText().toString().trim());
+        assertEquals("期中测验安排", detail.<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("期中测验将于下周三开放，时长60分钟。", detail.<TextView>findViewById(R.id.tv_content).getText().toString().trim());
     }
 }
