@@ -17,9 +17,10 @@ import static standin.Store.str;
 /**
  * Tables: "courses" (seed-course.json); "courseDetails" (seed-course-detail.json): per course the keys of
  * the detail beans (summary, propaganda_video, teacher, course_catalog, catalog, spoc_flag, spoc_msg) and
- * "enrol" (notyet: not open for enrolment, "notify me" instead; closed; else open). Made by the calls:
- * "enrolments", "courseBookings", "courseFavorites" {userid, course_id, createtime} and "praises"
- * {userid, course_id, content_id} (content_id 0 = the course itself).
+ * "enrol" (notyet: not open for enrolment, "notify me" instead; closed; else open). "enrolments" and
+ * "favourites" {userid, course_id} (seed-my.json, MyApi's lists), "courseBookings" {userid, course_id} and
+ * "praises" {userid, course_id, content_id} (content_id 0 = the course itself). The collection lists remove
+ * with POST /mobi/delete_conllection (MyApi); the detail pages with GET (here).
  */
 final class CourseApi {
     private static final int PAGE_SIZE = 10;
@@ -33,7 +34,6 @@ final class CourseApi {
         r.get("/mobi/getOpenCourseDetails", CourseApi::openDetail);
         r.get("/mobi/collection", CourseApi::collect);
         r.get("/mobi/delete_conllection", CourseApi::uncollect);
-        r.post("/mobi/delete_conllection", CourseApi::uncollect);
     }
 
     /** Lists of a category / tab / institution source, and the keyword search: filtered, then paged. */
@@ -164,7 +164,7 @@ final class CourseApi {
     private static void addDetail(Store store, JsonObject data, JsonObject user, String page, String... keys) {
         int id = num(data, "id");
         Store.pick(detail(store, id), keys).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
-        data.addProperty("favorite", mark(store, "courseFavorites", user, id) != null);
+        data.addProperty("favorite", mark(store, "favourites", user, id) != null);
         data.addProperty("is_praise", praiseOf(store, user, id, 0) != null);
         data.addProperty("url", "http://www.share-site.example/h5/" + page + "?id=" + id);
     }
@@ -175,15 +175,15 @@ final class CourseApi {
         if (c.store.byId("courses", "id", courseId) == null) {
             return Reply.fail("课程不存在");
         }
-        if (mark(c.store, "courseFavorites", user, courseId) == null) {
-            c.store.insert("courseFavorites", row(user, courseId));
+        if (mark(c.store, "favourites", user, courseId) == null) {
+            c.store.insert("favourites", row(user, courseId));
         }
         return Reply.ok(null);
     }
 
     private static Reply uncollect(Call c) {
         JsonObject user = c.user();
-        c.store.table("courseFavorites").remove(mark(c.store, "courseFavorites", user, c.intParam("course_id", 0)));
+        c.store.table("favourites").remove(mark(c.store, "favourites", user, c.intParam("course_id", 0)));
         return Reply.ok(null);
     }
 

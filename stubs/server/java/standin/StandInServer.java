@@ -33,7 +33,10 @@ public final class StandInServer {
         SchoolApi.register(routes);
         MessageApi.register(routes);
         ProfileApi.register(routes);
+        ProfileEditApi.register(routes);
         FileApi.register(routes);
+        DiscussApi.register(routes);
+        MyApi.register(routes);
     }
 
     private StandInServer(int port, int httpsProxyPort, Path dataDir) throws IOException {

@@ -50,7 +50,7 @@ public class MoocDetailJobsTest extends BrowseScreens {
 
     @Test
     public void job18_registerInterestInCourseNotYetOpen() {
-        login("student01");
+        login("hd2024001");
         MoocDetailActivity screen = open(2012);
         assertEquals("报名提醒", text(screen, R.id.tv_register_course));
 
@@ -110,15 +110,15 @@ public class MoocDetailJobsTest extends BrowseScreens {
 
     /** Taps the icon on a course page and back off; each state shows on the icon and on the page opened next. */
     private static void toggleOnAndOff(int iconId, int on, int off) {
-        ImageView icon = open(2003).findViewById(iconId);
+        ImageView icon = open(2002).findViewById(iconId);
         assertEquals(off, icon(icon));
         click(icon);
         until(() -> icon(icon) == on);
-        ImageView again = open(2003).findViewById(iconId);
+        ImageView again = open(2002).findViewById(iconId);
         assertEquals(on, icon(again));
         click(again);
         until(() -> icon(again) == off);
-        assertEquals(off, icon(open(2003).findViewById(iconId)));
+        assertEquals(off, icon(open(2002).findViewById(iconId)));
     }
 
     /** The detail page as a course item opens it, once the server's answer is shown. */
