@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.download.DownloadState;
+import com.jieyuebook.common.utils.PreferenceUtil;
 import com.obnerio.database.AppUtil;
 import com.obnerio.database.DatabaseHelper;
 import com.obnerio.database.entities.DownloadInfo;
@@ -147,6 +148,7 @@ public class DownloadJobsTest {
     @Test
     public void wifiOnlySettingHoldsADownloadBackOffWifi() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("is_wifi_download", true); // settings: Wi-Fi only
         DownloadInfo paused = record(7611, "2.1 护理伦理", DownloadState.STOPPED);
         DownloadActivity activity = openDownloadActivity();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
@@ -160,11 +162,14 @@ public class DownloadJobsTest {
     @Test
     public void downloadedRecordWhoseFileIsGoneIsDropped() throws Exception {
         DownloadInfo gone = record(7621, "3.1 生命伦理", DownloadState.FINISHED);
+        record(7622, "3.2 死亡伦理", DownloadState.FINISHED);
         new File(gone.getFileSavePath()).delete();
         DownloadActivity activity = openDownloadActivity();
         click(activity.findViewById(R.id.tv_downloaded));
-        await(() -> stored(gone).getState() == DownloadState.UNDOWNLOAD.value());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3.2 死亡伦理", ((TextView) list(activity.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.tv_title3)).getText().toString());
+        assertEquals(DownloadState.UNDOWNLOAD.value(), stored(gone).getState());
     }
 
     @Test
