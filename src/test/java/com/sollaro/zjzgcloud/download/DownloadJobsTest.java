@@ -1,6 +1,5 @@
 package com.sollaro.zjzgcloud.download;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,22 +13,18 @@ import android.widget.TextView;
 import com.common.download.DownloadState;
 import com.jieyuebook.common.utils.PreferenceUtil;
 import com.obnerio.database.AppUtil;
-import com.obnerio.database.DatabaseHelper;
 import com.obnerio.database.entities.DownloadInfo;
 import com.obnerio.database.service.DownloadService;
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.player.VideoPlayerActivity;
 import com.sollaro.zjzgcloud.spoc_main.SpocMainActivity;
 import com.sollaro.zjzgcloud.spoc_main.fragment2_download.Fragment2Download;
 
 import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -38,33 +33,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.await;
-import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.click;
 import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.enterSchool;
-import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Offline downloads (job 76) and their rules; the records are the course catalogue's (issue 7). */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
+public class DownloadJobsTest extends BrowseScreens {
 
     @Before
-    public void setUp() throws Exception {
-        DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().logout(false);
-        logIn("hd2024001");
-        AppUtil.setIsSpoc(false);
-    }
-
-    static void network(int type) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    public void loggedIn() {
+        login("hd2024001");
     }
 
     /** A video item of the catalogue as the course page stores it; state FINISHED writes its file. */
@@ -96,14 +76,6 @@ public class DownloadJobsTest {
         return DownloadService.getInstance().getByDownloadIdAndUserinfo(info.getDownloadId(), info.getTicket(), info.getAgencyId());
     }
 
-    /** The list laid out, so that its rows exist. */
-    private static RecyclerView list(View screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list;
-    }
-
     /** The public My tab's "download" entry. */
     private static DownloadActivity openDownloadActivity() {
         return Robolectric.buildActivity(DownloadActivity.class).setup().get();
@@ -111,16 +83,15 @@ public class DownloadJobsTest {
 
     @Test
     public void job76_manageOfflineDownloads() throws Exception {
-        network(ConnectivityManager.TYPE_WIFI);
+        onWifi();
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         DownloadInfo broken = record(7601, "1.1 什么是医学伦理学", DownloadState.STARTED); // cut off at the last run
         DownloadInfo done = record(7602, "1.2 医学伦理学的发展", DownloadState.FINISHED);
         click(activity.findViewById(R.id.group_tab2));
         View tab = activity.getSupportFragmentManager().findFragmentByTag(Fragment2Download.class.getName()).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        View row = list(tab).getChildAt(0);
-        assertEquals("1.1 什么是医学伦理学", ((TextView) row.findViewById(R.id.tv_title3)).getText().toString());
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1.1 什么是医学伦理学", ((TextView) row(list, 0).findViewById(R.id.tv_title3)).getText().toString());
 
         int[] reloads = {0};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -129,17 +100,17 @@ public class DownloadJobsTest {
                 reloads[0]++;
             }
         });
-        click(row.findViewById(R.id.progress)); // pause
+        click(row(list, 0).findViewById(R.id.progress)); // pause
         assertEquals(DownloadState.STOPPED.value(), stored(broken).getState());
-        await(() -> reloads[0] > 0);
-        click(list(tab).getChildAt(0).findViewById(R.id.progress)); // resume
-        await(() -> stored(broken).getState() == DownloadState.FINISHED.value());
+        until(() -> reloads[0] > 0);
+        click(row(list, 0).findViewById(R.id.progress)); // resume
+        until(() -> stored(broken).getState() == DownloadState.FINISHED.value());
         assertTrue(new File(broken.getFileSavePath()).length() > 0);
-        await(() -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        until(() -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
         click(tab.findViewById(R.id.tv_downloaded));
-        await(() -> list.getAdapter().getItemCount() == 2);
-        click(list(tab).getChildAt(1).findViewById(R.id.tv_title3));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 1).findViewById(R.id.tv_title3));
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(done.getFileSavePath(), play.getStringExtra("VideoPath"));
@@ -147,13 +118,14 @@ public class DownloadJobsTest {
 
     @Test
     public void wifiOnlySettingHoldsADownloadBackOffWifi() throws Exception {
-        network(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("is_wifi_download", true); // settings: Wi-Fi only
         DownloadInfo paused = record(7611, "2.1 护理伦理", DownloadState.STOPPED);
         DownloadActivity activity = openDownloadActivity();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        click(list(activity.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.progress));
+        until(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.progress));
         assertEquals(DownloadState.WIFISTOP.value(), stored(paused).getState());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wifi_download_promption), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(paused.getFileSavePath()).exists());
@@ -167,8 +139,8 @@ public class DownloadJobsTest {
         DownloadActivity activity = openDownloadActivity();
         click(activity.findViewById(R.id.tv_downloaded));
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("3.2 死亡伦理", ((TextView) list(activity.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.tv_title3)).getText().toString());
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3.2 死亡伦理", ((TextView) row(list, 0).findViewById(R.id.tv_title3)).getText().toString());
         assertEquals(DownloadState.UNDOWNLOAD.value(), stored(gone).getState());
     }
 
@@ -179,12 +151,12 @@ public class DownloadJobsTest {
         DownloadActivity activity = openDownloadActivity();
         click(activity.findViewById(R.id.tv_downloaded));
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter().getItemCount() == 2);
         click(activity.findViewById(R.id.tv_delete));
         click(activity.findViewById(R.id.tv_select_all));
         click(activity.findViewById(R.id.bg_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        until(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         for (DownloadInfo info : new DownloadInfo[]{first, second}) {
             assertEquals(DownloadState.UNDOWNLOAD.value(), stored(info).getState());
             assertEquals("", stored(info).getFileSavePath());

@@ -2,23 +2,16 @@ package com.sollaro.zjzgcloud.download;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.content.FileProvider;
 
-import com.obnerio.database.AppUtil;
-import com.obnerio.database.DatabaseHelper;
-import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -26,8 +19,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
-import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.await;
-import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.click;
 import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.enterSchool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -35,17 +26,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the new version's apk downloads through DownloadManager and is handed to the installer. */
-@RunWith(RobolectricTestRunner.class)
-public class UpgradeJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
+public class UpgradeJobsTest extends BrowseScreens {
 
     @Before
-    public void setUp() throws Exception {
-        DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().logout(false);
-        AppUtil.setIsSpoc(false);
-        DownloadJobsTest.network(ConnectivityManager.TYPE_WIFI);
+    public void installerReady() throws Exception {
+        onWifi();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         // FileProvider keeps the roots it resolved in a static cache: this test's files folder is new
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -63,14 +48,14 @@ public class UpgradeJobsTest {
     /** The public home stores the versions of constants.json and offers the upgrade. */
     private static MainActivity openTheApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         return main;
     }
 
     /** Taps "update now" on the latest window and checks the install intent the screen sends. */
     private static void upgrade(Activity screen) throws Exception {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_upgrade));
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent install = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -8,50 +8,28 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.obnerio.database.AppUtil;
-import com.obnerio.database.DatabaseHelper;
-import com.obnerio.database.entities.LoginResult;
-import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.classify_course.ClassifyCourseActivity;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.my_course.MyCourseActivity;
 import com.sollaro.zjzgcloud.web.WebActivity;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import org.junit.Before;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SpocMainJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
-
-    @Before
-    public void setUp() {
-        DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().logout(false);
-    }
+/** The institution (SPOC) main screen: jobs 10-13 and 57. */
+public class SpocMainJobsTest extends BrowseScreens {
 
     /** What the schools tab does on a tap: institution mode for that school, then its main screen. */
     public static SpocMainActivity enterSchool(int agencyId, String name, Intent intent) {
@@ -63,27 +41,6 @@ public class SpocMainJobsTest {
         return activity;
     }
 
-    public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    public static void logIn(String account) throws Exception {
-        Request request = new Request.Builder().url("http://main.courseplatform.example/dologin")
-                .post(new FormBody.Builder().add("account", account).add("password", "123456").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        LoginService.getInstance().putLoginResult(new Gson().fromJson(body, LoginResult.class));
-    }
-
-    /** A click, then the main looper (ButterKnife's click guard re-arms there). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -92,17 +49,15 @@ public class SpocMainJobsTest {
     public void job10_browseTheInstitutionHomePage() {
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("华东医学职业学院", text(activity.getWindow().getDecorView(), R.id.tv_title));
         // banner, title, 3 MOOCs, divider, title, 1 open course, divider: the school's own courses only
         assertEquals(9, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        View banner = list.findViewHolderForAdapterPosition(0).itemView;
+        View banner = row(list, 0);
         assertEquals(3, ((MZBannerView) banner.findViewById(R.id.banner)).getIndicatorContainer().getChildCount());
-        assertEquals("精品慕课", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title));
-        assertEquals("医学伦理学", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.tv_title));
-        assertEquals("急救护理公开课", text(list.findViewHolderForAdapterPosition(7).itemView, R.id.tv_title));
+        assertEquals("精品慕课", text(row(list, 1), R.id.tv_title));
+        assertEquals("医学伦理学", text(row(list, 2), R.id.tv_title));
+        assertEquals("急救护理公开课", text(row(list, 7), R.id.tv_title));
 
         click(banner.findViewById(R.id.view_rw_mooc));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -142,21 +97,18 @@ public class SpocMainJobsTest {
     }
 
     @Test
-    public void job57_theInstitutionMyTab() throws Exception {
-        logIn("general01");
+    public void job57_theInstitutionMyTab() {
+        login("general01");
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         click(activity.findViewById(R.id.group_tab3));
         TextView name = activity.findViewById(R.id.tv_user_name);
-        await(() -> name.getText().length() > 0);
+        until(() -> name.getText().length() > 0);
         assertEquals("王老师", name.getText().toString());
         assertEquals("general01", text(activity.getWindow().getDecorView(), R.id.tv_user_email));
         assertEquals("课程学习公共平台", text(activity.getWindow().getDecorView(), R.id.tv_agencyname));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_agencyname).getVisibility());
 
-        RecyclerView menu = activity.findViewById(R.id.rv_menu);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 1000);
-        click(menu.findViewHolderForAdapterPosition(0).itemView);
+        click(row(activity.findViewById(R.id.rv_menu), 0));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("course_tag", 0));
