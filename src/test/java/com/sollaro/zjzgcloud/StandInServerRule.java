@@ -48,6 +48,32 @@ public class StandInServerRule extends ExternalResource {
     @Override
     protected void before() {
         start();
+        freeMainThreadEvents();
+    }
+
+    /**
+     * Events posted from io threads reach the main thread through EventBus's main poster. A test that
+     * ended with such a delivery pending leaves the poster marked busy (the looper was reset under it),
+     * and no later test would get a main-thread event.
+     */
+    public static void freeMainThreadEvents() {
+        try {
+            // the default instance only once the app made it (made earlier, it would lack the main thread)
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            Object bus = instance.get(null);
+            if (bus == null) {
+                return;
+            }
+            java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object mainPoster = poster.get(bus);
+            java.lang.reflect.Field busy = mainPoster.getClass().getDeclaredField("handlerActive");
+            busy.setAccessible(true);
+            busy.setBoolean(mainPoster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object call(Object server, String method, String... args) {

@@ -8,7 +8,8 @@ import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.main.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import com.sollaro.zjzgcloud.StandInServerRule;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,13 +37,7 @@ public class UpgradeJobsTest extends BrowseScreens {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        // The "checkUpgrade" event comes from an io thread. A test that ended with such a delivery
-        // pending leaves EventBus's main-thread poster marked busy (the looper was reset under it).
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Field busy = poster.get(EventBus.getDefault()).getClass().getDeclaredField("handlerActive");
-        busy.setAccessible(true);
-        busy.setBoolean(poster.get(EventBus.getDefault()), false);
+        StandInServerRule.freeMainThreadEvents();
     }
 
     /** The public home stores the versions of constants.json and offers the upgrade. */
