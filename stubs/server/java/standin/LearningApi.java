@@ -1,5 +1,5 @@
-// Stand-in of the course servers: the course ware of the learning space (server-api §4: E26-E32, and E22
-// /mobi/savepraise, which course and content praise share).
+// Stand-in of the course servers: the course ware of the learning space (server-api §4: E26-E28, E30-E32;
+// an item's praise is CourseApi's E22, un-collecting a video MyApi's E29).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -18,9 +18,9 @@ import static standin.Store.str;
 /**
  * Tables (seed-learning.json): "chapters" (courseid), "sections" (chapterid, pay_ico), "items" (outlineid =
  * section id; the keys of CourseWareChildChildBean), "subjectives"; filled per user: "learningRecords"
- * (userid, course_id, outline_id, content_id, content_type, timeline), "videoCollections" (userid, courseid,
- * outlineid, content_id, createtime), "praises" (userid, course_id, content_id, praise_type; content_id 0 for a
- * course), "paperAttempts" (userid, id), "subjectiveAnswers" (subjective_answer_id, userid, subjective_id,
+ * (userid, course_id, outline_id, content_id, content_type, timeline), "videoCollections" (MyApi's rows:
+ * userid, course_id, outline_id, content_id and the video's fields), "praises" (CourseApi's: userid, course_id,
+ * content_id), "paperAttempts" (userid, id), "subjectiveAnswers" (subjective_answer_id, userid, subjective_id,
  * course_id, content_id, answer_content, submitted, submit_date, score, comment), "subjectiveImages"
  * (atlas_id, subjective_answer_id, image_path). An item is learned once it has a learning record, a paper
  * attempt or a submitted answer; a section's process is 0 (none), 1 (some) or 2 (all of its items learned).
@@ -34,8 +34,6 @@ final class LearningApi {
         r.get("/mobi/getoutline_4_1_3", LearningApi::outline);
         r.get("/mobi/learning_record_new", LearningApi::learningRecord);
         r.get("/mobi/collectionCourse", LearningApi::collect);
-        r.get("/mobi/cancelCollCourseVideo", LearningApi::cancelCollect);
-        r.get("/mobi/savepraise", LearningApi::praise);
         r.get("/mobi/paper/getpaperurl", LearningApi::paperUrl);
         r.get("/mobi/subjective/getsubjectivecontent", LearningApi::subjectiveContent);
         r.post("/mobi/subjective/subjecttiveanswer", LearningApi::subjectiveAnswer);
@@ -98,44 +96,25 @@ final class LearningApi {
 
     private static Reply collect(Call c) {
         int userid = num(c.user(), "userid");
-        JsonObject item = video(c);
-        int id = num(item, "id");
+        int id = c.intParam("content_id", 0);
+        JsonObject item = c.store.first("items", r -> num(r, "id") == id && num(r, "type") == 1
+                && num(r, "courseid") == c.intParam("courseid", 0));
+        if (item == null) {
+            return Reply.fail("视频不存在");
+        }
         if (!mine(c.store, "videoCollections", userid, r -> num(r, "content_id") == id)) {
-            JsonObject row = c.store.insert("videoCollections", new JsonObject());
+            JsonObject section = c.store.first("sections", r -> num(r, "id") == num(item, "outlineid"));
+            JsonObject chapter = c.store.first("chapters", r -> num(r, "id") == num(section, "chapterid"));
+            JsonObject row = Store.pick(item, "fixPath", "fixSrtPath");
             row.addProperty("userid", userid);
-            row.addProperty("courseid", num(item, "courseid"));
-            row.addProperty("outlineid", num(item, "outlineid"));
+            row.addProperty("course_id", num(item, "courseid"));
+            row.addProperty("outline_id", num(item, "outlineid"));
             row.addProperty("content_id", id);
-            row.addProperty("createtime", System.currentTimeMillis());
+            row.addProperty("content_title", str(item, "title"));
+            row.addProperty("parentNname", str(chapter, "title"));
+            c.store.insert("videoCollections", row);
         }
         return Reply.envelope(0, "收藏成功", null);
-    }
-
-    private static Reply cancelCollect(Call c) {
-        int userid = num(c.user(), "userid");
-        int id = num(video(c), "id");
-        c.store.table("videoCollections").removeIf(r -> num(r, "userid") == userid && num(r, "content_id") == id);
-        return Reply.envelope(0, "已取消收藏", null);
-    }
-
-    /** praise_type 0: the course, 1: an item of it; operate_type 1 adds, 0 removes. */
-    private static Reply praise(Call c) {
-        int userid = num(c.user(), "userid");
-        int courseId = c.intParam("course_id", 0);
-        int type = c.intParam("praise_type", 0);
-        int contentId = type == 1 ? num(video(c), "id") : 0;
-        Predicate<JsonObject> same = r -> num(r, "course_id") == courseId && num(r, "content_id") == contentId;
-        boolean add = c.intParam("operate_type", 1) == 1;
-        if (add && !mine(c.store, "praises", userid, same)) {
-            JsonObject row = c.store.insert("praises", new JsonObject());
-            row.addProperty("userid", userid);
-            row.addProperty("course_id", courseId);
-            row.addProperty("content_id", contentId);
-            row.addProperty("praise_type", type);
-        } else if (!add) {
-            c.store.table("praises").removeIf(r -> num(r, "userid") == userid && same.test(r));
-        }
-        return Reply.envelope(0, add ? "点赞成功" : "已取消点赞", null);
     }
 
     /** The exam pages; after the first opening the user may also look at the result. */
@@ -244,17 +223,6 @@ final class LearningApi {
 
     private static JsonObject answer(Store store, int userid, int subjectiveId) {
         return store.first("subjectiveAnswers", r -> num(r, "userid") == userid && num(r, "subjective_id") == subjectiveId);
-    }
-
-    /** The video item the call names (content_id, in the course sent), else the call fails. */
-    private static JsonObject video(Call c) {
-        int id = c.intParam("content_id", 0);
-        int courseId = c.param("courseid").isEmpty() ? c.intParam("course_id", 0) : c.intParam("courseid", 0);
-        JsonObject item = c.store.first("items", r -> num(r, "id") == id && num(r, "type") == 1 && num(r, "courseid") == courseId);
-        if (item == null) {
-            throw new Reply.Halt(Reply.fail("视频不存在"));
-        }
-        return item;
     }
 
     private static boolean mine(Store store, String table, int userid, Predicate<JsonObject> filter) {

@@ -29,12 +29,16 @@ public final class StandInServer {
     private static void registerAreas(Routes routes) {
         AccountApi.register(routes);
         HomeApi.register(routes);
+        CourseApi.register(routes);
         SchoolApi.register(routes);
         MessageApi.register(routes);
         ProfileApi.register(routes);
         LearningApi.register(routes);
+        SpocApi.register(routes);
+        ProfileEditApi.register(routes);
         FileApi.register(routes);
         DiscussApi.register(routes);
+        MyApi.register(routes);
     }
 
     private StandInServer(int port, int httpsProxyPort, Path dataDir) throws IOException {

@@ -2,6 +2,7 @@ package com.sollaro.zjzgcloud.mooc_component;
 
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.loginOnWifi;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +30,8 @@ import com.sollaro.zjzgcloud.PdfViewerActivity;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.custom_html.CustomHtmlActivity;
-import com.sollaro.zjzgcloud.mooc_component.fragment_course_ware.FragmentCourseWare;
+import com.sollaro.zjzgcloud.mooc_component.fragment_notice.FragmentNotice;
+import com.sollaro.zjzgcloud.mooc_detail.MoocDetailActivity;
 import com.sollaro.zjzgcloud.web.WebActivity;
 
 import java.io.File;
@@ -47,13 +50,19 @@ public class CourseWareJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job19_enterTheCourseLearningSpace() {
-        MoocComponentActivity activity = open("student01", 2001, "医学伦理学");
-        assertEquals("医学伦理学", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-        click(activity.findViewById(R.id.tv_notice));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentCourseWare.class.getName()).isHidden());
-        click(activity.findViewById(R.id.tv_courseware));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentCourseWare.class.getName()).isVisible());
+    public void job19_enterTheCourseLearningSpaceFromItsDetail() {
+        loginOnWifi("student01");
+        MoocDetailActivity detail = Robolectric.buildActivity(MoocDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoocDetailActivity.class).putExtra("CourseId", 2002)).setup().get();
+        TextView enter = detail.findViewById(R.id.tv_register_course);
+        waitFor(() -> detail.getString(R.string.check_learning).contentEquals(enter.getText()));
+        click(enter);
+        MoocComponentActivity space = Robolectric.buildActivity(MoocComponentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("大学生心理健康", ((TextView) space.findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> ((ExpandableListView) space.findViewById(R.id.expand_list)).getExpandableListAdapter().getGroupCount() > 0);
+        row(space, "1.1 心理健康的标准");
+        click(space.findViewById(R.id.tv_notice));
+        assertTrue(space.getSupportFragmentManager().findFragmentByTag(FragmentNotice.class.getName()).isVisible());
     }
 
     @Test

@@ -30,7 +30,7 @@ public final class LearningSpace {
     }
 
     /** Empty local stores, Wi-Fi, and account logged in (in the public mode) through the server. */
-    private static void loginOnWifi(String account) {
+    public static void loginOnWifi(String account) {
         DatabaseHelper.getInstance().clearAllTables();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
