@@ -49,6 +49,18 @@ public class StandInServerRule extends ExternalResource {
     protected void before() {
         start();
         freeMainThreadEvents();
+        freeFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots it resolved in a static cache, but every test has new files folders. */
+    public static void freeFileProviderRoots() {
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sollaro.zjzgcloud.download;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 
 import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
@@ -16,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.zip.ZipFile;
 
 import static com.sollaro.zjzgcloud.spoc_main.SpocMainJobsTest.enterSchool;
@@ -30,13 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpgradeJobsTest extends BrowseScreens {
 
     @Before
-    public void installerReady() throws Exception {
+    public void installerReady() {
         onWifi();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        // FileProvider keeps the roots it resolved in a static cache: this test's files folder is new
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        StandInServerRule.freeFileProviderRoots();
         StandInServerRule.freeMainThreadEvents();
     }
 
