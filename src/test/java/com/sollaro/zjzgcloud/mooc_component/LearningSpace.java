@@ -1,19 +1,11 @@
 package com.sollaro.zjzgcloud.mooc_component;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obnerio.database.DatabaseHelper;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.mooc_component.fragment_course_ware.mvp.CourseWareModel;
 import com.sollaro.zjzgcloud.utils.JsonUtil;
@@ -22,25 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The course learning space as the tests of the course ware jobs reach it: logged in, on Wi-Fi. */
+/** The course learning space as the tests of the course ware jobs reach it. */
 public final class LearningSpace {
     private LearningSpace() {
     }
 
-    /** Empty local stores, Wi-Fi, and account logged in (in the public mode) through the server. */
-    public static void loginOnWifi(String account) {
-        DatabaseHelper.getInstance().clearAllTables();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Learner.logIn(account);
-    }
-
-    /** MoocComponentActivity as the course detail starts it for account (on Wi-Fi), with its outline loaded. */
-    public static MoocComponentActivity open(String account, int courseId, String name) {
-        loginOnWifi(account);
+    /** MoocComponentActivity as the course detail starts it, with its outline loaded. */
+    public static MoocComponentActivity open(int courseId, String name) {
         MoocComponentActivity activity = Robolectric.buildActivity(MoocComponentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoocComponentActivity.class)
                         .putExtra("Title", name)
@@ -52,7 +33,7 @@ public final class LearningSpace {
     }
 
     /** The text of the outline row (chapter, section or item) showing title, all chapters expanded. */
-    public static TextView row(MoocComponentActivity activity, String title) {
+    public static TextView outlineRow(MoocComponentActivity activity, String title) {
         ExpandableListView list = activity.findViewById(R.id.expand_list);
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
             list.expandGroup(g);
@@ -83,11 +64,5 @@ public final class LearningSpace {
             }
         }
         throw new AssertionError("no item " + itemId);
-    }
-
-    /** Clicks view and idles the main looper (ButterKnife re-enables its clicks through it). */
-    public static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

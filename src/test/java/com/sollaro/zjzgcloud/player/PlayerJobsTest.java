@@ -1,10 +1,8 @@
 package com.sollaro.zjzgcloud.player;
 
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.item;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
-import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.outlineRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +20,7 @@ import com.obnerio.database.AppUtil;
 import com.obnerio.database.service.DownloadService;
 import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
 import com.zhouyou.http.EasyHttp;
 
@@ -35,24 +33,24 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
+public class PlayerJobsTest extends BrowseScreens {
+    @Before
+    public void wifi() {
+        onWifi();
+    }
 
     @Test
     public void job24_watchACourseVideoWithRecordAndDefinition() {
-        VideoPlayerActivity player = player(open("student01", 2001, "医学伦理学"), "医学伦理学的研究对象");
-        until(() -> item(2001, 3001).getIntValue("everLearn") == 1);
+        login("student01");
+        VideoPlayerActivity player = player(open(2001, "医学伦理学"), "医学伦理学的研究对象");
+        playUntil(() -> item(2001, 3001).getIntValue("everLearn") == 1);
         TextView definition = player.findViewById(R.id.tv_definition);
         click(player.findViewById(R.id.video_view));
         assertEquals(View.VISIBLE, definition.getVisibility());
@@ -62,17 +60,18 @@ public class PlayerJobsTest {
         choices.layout(0, 0, 400, 400);
         click(choices.getChildAt(1).findViewById(R.id.tv_name));
         assertEquals("高清", definition.getText().toString());
-        until(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        playUntil(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         click(player.findViewById(R.id.iv_back));
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
     }
 
     @Test
     public void job86_keepTheSubtitleFileAndShowItsCues() throws Exception {
-        VideoPlayerActivity player = player(open("student01", 2001, "医学伦理学"), "尊重与不伤害原则");
+        login("student01");
+        VideoPlayerActivity player = player(open(2001, "医学伦理学"), "尊重与不伤害原则");
         File kept = new File(player.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), LoginService.getInstance().getAccessToken() + "/3005.srt");
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/files/srt/sample.srt"));
-        until(() -> kept.length() == served.length);
+        playUntil(() -> kept.length() == served.length);
         assertArrayEquals(served, Files.readAllBytes(kept.toPath()));
         TextView subtitle = player.findViewById(R.id.tv_srt);
         assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
@@ -84,12 +83,13 @@ public class PlayerJobsTest {
 
     @Test
     public void aFinishedDownloadPlaysTheLocalFileOffline() throws Exception {
-        MoocComponentActivity space = open("student01", 2002, "大学生心理健康");
-        click(((View) row(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
+        login("student01");
+        MoocComponentActivity space = open(2002, "大学生心理健康");
+        click(((View) outlineRow(space, "什么是心理健康").getParent()).findViewById(R.id.iv_download));
         String token = LoginService.getInstance().getAccessToken();
-        waitFor(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
+        until(() -> DownloadService.getInstance().getByDownloadIdAndUserinfo(3101, token, AppUtil.getAgencyId()).getState() == DownloadState.FINISHED.value());
         File kept = new File(space.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), token + "/3101.srt");
-        waitFor(() -> kept.length() == new File("stubs/server/data/files/srt/sample.srt").length());
+        until(() -> kept.length() == new File("stubs/server/data/files/srt/sample.srt").length());
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
@@ -110,22 +110,22 @@ public class PlayerJobsTest {
      * clock on by themselves would play the video to its end within one idle.
      */
     private static VideoPlayerActivity player(MoocComponentActivity space, String video) {
-        click(row(space, video));
+        click(outlineRow(space, video));
         ShadowChoreographer.setPaused(true);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
-        until(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
+        playUntil(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         return player;
     }
 
     /** The first cue the subtitle line shows (the cues are read on an io thread). */
     private static String firstSubtitle(VideoPlayerActivity player) {
         TextView subtitle = player.findViewById(R.id.tv_srt);
-        until(() -> subtitle.getText().length() > 0);
+        playUntil(() -> subtitle.getText().length() > 0);
         return subtitle.getText().toString();
     }
 
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> condition.getAsBoolean() || idle(10));
+    private static void playUntil(BooleanSupplier condition) {
+        until(() -> condition.getAsBoolean() || idle(10));
     }
 
     private static boolean idle(long ms) {

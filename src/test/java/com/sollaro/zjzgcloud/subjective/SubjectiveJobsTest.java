@@ -1,9 +1,7 @@
 package com.sollaro.zjzgcloud.subjective;
 
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.click;
 import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.open;
-import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.row;
-import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
+import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.outlineRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
 import com.sollaro.zjzgcloud.subjective.model.SubjectiveContent;
 import com.sollaro.zjzgcloud.subjective.mvp.AnswerModel;
@@ -31,19 +29,18 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SubjectiveJobsTest {
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
+public class SubjectiveJobsTest extends BrowseScreens {
+    @Before
+    public void wifi() {
+        onWifi();
+    }
 
     @Test
     public void job28_answerASubjectiveQuestionWithAPhoto() throws Exception {
@@ -63,7 +60,7 @@ public class SubjectiveJobsTest {
         shadowOf(answer).receiveResult(camera, Activity.RESULT_OK, null);
 
         click(answer.findViewById(R.id.btn_save_and_submit));
-        waitFor(answer::isFinishing);
+        until(answer::isFinishing);
         assertEquals(answer.getString(R.string.subject_save_submit_sucess), ShadowToast.getTextOfLatestToast());
         SubjectiveAnswerActivity submitted = openAnswer("student01");
         assertEquals(View.VISIBLE, submitted.findViewById(R.id.group_submit).getVisibility());
@@ -82,11 +79,12 @@ public class SubjectiveJobsTest {
 
     /** The answer screen as a tap on the subjective item of the outline opens it, with the question shown. */
     private static SubjectiveAnswerActivity openAnswer(String account) {
-        MoocComponentActivity space = open(account, 2001, "医学伦理学");
-        click(row(space, "作业：伦理原则案例分析"));
+        login(account);
+        MoocComponentActivity space = open(2001, "医学伦理学");
+        click(outlineRow(space, "作业：伦理原则案例分析"));
         SubjectiveAnswerActivity answer = Robolectric.buildActivity(SubjectiveAnswerActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
         TextView name = answer.findViewById(R.id.tv_name);
-        waitFor(() -> "伦理原则案例分析".contentEquals(name.getText()));
+        until(() -> "伦理原则案例分析".contentEquals(name.getText()));
         return answer;
     }
 
