@@ -16,8 +16,9 @@ import com.obnerio.database.AppUtil;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.mooc_component.Learner;
+import com.sollaro.zjzgcloud.mooc_component.LearningSpace;
+import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
 import com.sollaro.zjzgcloud.mooc_component.fragment_discuss.FragmentDiscuss;
-import com.sollaro.zjzgcloud.mooc_component.fragment_discuss.model.DiscussItemBean;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -67,11 +68,9 @@ public class DiscussDetailJobsTest {
 
     @Test
     public void job26_openDiscussionItemOfOutline() {
-        // the Intent the outline sends for a discussion item (type 3): only the topic and course ids
-        DiscussItemBean item = new DiscussItemBean();
-        item.setTopic_id(501);
-        item.setCourse_id(2001);
-        open(new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class).putExtra("DiscussItemBeanKey", item));
+        MoocComponentActivity space = LearningSpace.open(2001, "医学伦理学");
+        LearningSpace.outlineRow(space, "讨论：医生的职业精神").performClick();
+        open(shadowOf(space).getNextStartedActivity());
         waitFor(() -> text(R.id.tv_title).length() > 0);
         assertEquals("讨论：医生的职业精神", text(R.id.tv_title));
         assertEquals("王老师", text(R.id.tv_user));
