@@ -34,16 +34,16 @@ public class CollectedVideoJobsTest {
         Mine.waitFor(() -> screen.findViewById(R.id.recyclerview) != null
                 && screen.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 2);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("第一章 绪论 1.1 医学伦理学的研究对象", "第一章 绪论 1.2 医学伦理学的基本原则"),
+        assertEquals(Arrays.asList("第一章 绪论 医学伦理学的研究对象", "第二章 临床伦理 知情同意的要素"),
                 Mine.texts(list, R.id.video_title));
 
-        assertEquals("http://files.courseplatform.example/files/video/v-300131.mp4",
+        assertEquals("http://files.courseplatform.example/files/video/ethics-2-1.mp4",
                 Mine.opens(list.getChildAt(1), VideoPlayerActivity.class).getStringExtra("VideoPath"));
 
         Mine.removeRow(list.getChildAt(0));
         Mine.waitFor(() -> list.getAdapter().getItemCount() == 1);
         MyCollectionVideo again = Robolectric.buildActivity(MyCollectionVideo.class, intent).setup().get();
         Mine.waitFor(() -> again.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 1);
-        assertEquals(Arrays.asList("第一章 绪论 1.2 医学伦理学的基本原则"), Mine.texts(again.findViewById(R.id.recyclerview), R.id.video_title));
+        assertEquals(Arrays.asList("第二章 临床伦理 知情同意的要素"), Mine.texts(again.findViewById(R.id.recyclerview), R.id.video_title));
     }
 }
