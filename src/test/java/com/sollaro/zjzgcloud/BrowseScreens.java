@@ -50,7 +50,7 @@ public abstract class BrowseScreens {
     }
 
     /** Logs in through the server's /dologin and keeps the answer as the app does. */
-    protected static void login(String account) {
+    public static void login(String account) {
         RequestParam param = new RequestParam(false);
         param.addParameter("account", account);
         param.addParameter("password", "123456");
@@ -69,7 +69,7 @@ public abstract class BrowseScreens {
     }
 
     /** A tap, then the main looper idles (ButterKnife's click guard re-arms there). */
-    protected static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -91,7 +91,7 @@ public abstract class BrowseScreens {
     }
 
     /** Idles the main looper until done holds (network answers arrive from io threads). */
-    protected static void until(BooleanSupplier done) {
+    public static void until(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

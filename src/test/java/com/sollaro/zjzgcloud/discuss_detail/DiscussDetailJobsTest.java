@@ -3,7 +3,7 @@ package com.sollaro.zjzgcloud.discuss_detail;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.position;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.rowText;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.tap;
-import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class DiscussDetailJobsTest {
     private void openTopic() {
         tap(Learner.openTab(2003, R.id.tv_discuss, FragmentDiscuss.class), 0);
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() > 0);
+        until(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() > 0);
     }
 
     private String text(int id) {
@@ -63,7 +63,7 @@ public class DiscussDetailJobsTest {
         EditText input = screen.findViewById(R.id.et_comment);
         input.getText().append(comment);
         screen.findViewById(R.id.tv_comment).performClick();
-        waitFor(() -> input.length() == 0 && position(replies, R.id.tv_content, input.getText().toString()) < 0);
+        until(() -> input.length() == 0 && position(replies, R.id.tv_content, input.getText().toString()) < 0);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class DiscussDetailJobsTest {
         MoocComponentActivity space = LearningSpace.open(2001, "医学伦理学");
         LearningSpace.outlineRow(space, "讨论：医生的职业精神").performClick();
         open(shadowOf(space).getNextStartedActivity());
-        waitFor(() -> text(R.id.tv_title).length() > 0);
+        until(() -> text(R.id.tv_title).length() > 0);
         assertEquals("讨论：医生的职业精神", text(R.id.tv_title));
         assertEquals("王老师", text(R.id.tv_user));
     }
@@ -84,7 +84,7 @@ public class DiscussDetailJobsTest {
         assertEquals("同意，补充一点：老年患者滴速要更慢。", rowText(replies, comment + 1, R.id.tv_content));
         int firstPage = replies.getAdapter().getItemCount();
         replies.smoothScrollToPosition(firstPage - 1);
-        waitFor(() -> replies.getAdapter().getItemCount() > firstPage);
+        until(() -> replies.getAdapter().getItemCount() > firstPage);
         assertEquals("第1条回复：输液前要核对医嘱。", rowText(replies, replies.getAdapter().getItemCount() - 1, R.id.tv_content));
     }
 
@@ -92,7 +92,7 @@ public class DiscussDetailJobsTest {
     public void job37_commentOnTopic() {
         openTopic();
         send("输液时要向患者说明药物作用。");
-        waitFor(() -> rowText(replies, 0, R.id.tv_content).equals("输液时要向患者说明药物作用。"));
+        until(() -> rowText(replies, 0, R.id.tv_content).equals("输液时要向患者说明药物作用。"));
         assertEquals("李晓明", rowText(replies, 0, R.id.tv_user));
     }
 
@@ -105,7 +105,7 @@ public class DiscussDetailJobsTest {
         int comment = position(replies, R.id.tv_content, "第10条回复：注意观察穿刺部位有无渗漏。");
         tap(replies, comment);
         send("渗漏时应立即停止输液。");
-        waitFor(() -> position(replies, R.id.tv_content, "渗漏时应立即停止输液。") == comment + 1);
+        until(() -> position(replies, R.id.tv_content, "渗漏时应立即停止输液。") == comment + 1);
         assertEquals("陈思雨：", rowText(replies, comment + 1, R.id.tv_name));
     }
 
@@ -117,7 +117,7 @@ public class DiscussDetailJobsTest {
         EditText input = screen.findViewById(R.id.et_comment);
         assertEquals("@陈思雨 ", input.getText().toString());
         send("还要看药物种类。");
-        waitFor(() -> rowText(replies, comment + 3, R.id.tv_content).equals("@陈思雨 还要看药物种类。"));
+        until(() -> rowText(replies, comment + 3, R.id.tv_content).equals("@陈思雨 还要看药物种类。"));
         assertEquals(comment, position(replies, R.id.tv_content, "第11条回复：滴速要根据病情和药物调节。"));
     }
 
@@ -127,7 +127,7 @@ public class DiscussDetailJobsTest {
         int rows = replies.getAdapter().getItemCount();
         ((EditText) screen.findViewById(R.id.et_comment)).setText("   ");
         screen.findViewById(R.id.tv_comment).performClick();
-        waitFor(() -> true);
+        until(() -> true);
         assertEquals(screen.getString(R.string.please_input_comment), ShadowToast.getTextOfLatestToast());
         assertEquals(rows, replies.getAdapter().getItemCount());
     }
@@ -140,7 +140,7 @@ public class DiscussDetailJobsTest {
             longText.append("规范操作十分重要。长").append(i);
         }
         send(longText.toString());
-        waitFor(() -> rowText(replies, 0, R.id.tv_content).startsWith("规范操作十分重要。长0"));
+        until(() -> rowText(replies, 0, R.id.tv_content).startsWith("规范操作十分重要。长0"));
         assertEquals(100, rowText(replies, 0, R.id.tv_content).length());
     }
 }

@@ -1,5 +1,6 @@
 package com.sollaro.zjzgcloud.login;
 
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,6 +19,7 @@ import com.obnerio.database.AppUtil;
 import com.obnerio.database.DatabaseHelper;
 import com.obnerio.database.entities.LoginResult;
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.TextViewURLSpan;
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 44-54 and 79 (account), from the screens that open the login screen, against the stand-in.
@@ -76,7 +76,7 @@ public class LoginJobsTest {
         LoginActivity login = open("Fragment4My");
         logIn(login, "student01", "123456");
 
-        await(login::isFinishing);
+        until(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(1001, userid());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class LoginJobsTest {
         LoginActivity login = open("Application");
         logIn(login, "general01", "123456");
 
-        await(() -> latestPopup() != null && latestPopup().isShowing());
+        until(() -> latestPopup() != null && latestPopup().isShowing());
         TextView school = latestPopup().getContentView().findViewById(R.id.tv_option_right);
         assertEquals("华东医学职业学院", school.getText().toString());
         school.performClick();
@@ -124,7 +124,7 @@ public class LoginJobsTest {
         LoginActivity login = open("Fragment4My");
         click(login, R.id.tv_login_qq);
 
-        await(login::isFinishing);
+        until(login::isFinishing);
         assertEquals(1001, userid());
     }
 
@@ -160,14 +160,14 @@ public class LoginJobsTest {
 
         type(register, R.id.et_phone_num, "13900000051");
         click(register, R.id.tv_get_vericode);
-        await(() -> StandInServerRule.sentSms("13900000051") != null);
+        until(() -> StandInServerRule.sentSms("13900000051") != null);
         type(register, R.id.et_veri_code, StandInServerRule.sentSms("13900000051"));
         type(register, R.id.et_password, "abc12345");
         click(register, R.id.tv_register);
 
-        await(register::isFinishing);
+        until(register::isFinishing);
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(register).getResultIntent());
-        await(login::isFinishing);
+        until(login::isFinishing);
         assertEquals("13900000051", LoginService.getInstance().getLoginResult().getLogin_name());
     }
 
@@ -184,15 +184,15 @@ public class LoginJobsTest {
                 awaitStart(ForgetPasswordActivity.class)).setup().get();
         type(forget, R.id.et_phone_num, phone);
         click(forget, R.id.tv_get_vericode);
-        await(() -> StandInServerRule.sentSms(phone) != null);
+        until(() -> StandInServerRule.sentSms(phone) != null);
         type(forget, R.id.et_veri_code, StandInServerRule.sentSms(phone));
         click(forget, R.id.tv_next);
         type(forget, R.id.et_password, "new54321");
         click(forget, R.id.tv_confirm);
-        await(forget::isFinishing);
+        until(forget::isFinishing);
 
         logIn(login, phone, "new54321");
-        await(login::isFinishing);
+        until(login::isFinishing);
         assertEquals(phone, LoginService.getInstance().getLoginResult().getPhone());
     }
 
@@ -239,7 +239,7 @@ public class LoginJobsTest {
         assertEquals(5, awaitStart(MoocDetailActivity.class).getIntExtra("CourseId", 0));
         web.testWithParam("{\"type\":2,\"title\":\"好课\",\"share_url\":\"http://share.example/c/5\",\"img_url\":\"http://share.example/c/5.png\"}");
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4);
-        await(() -> "您还没有安装QQ，请先安装QQ后再进行操作".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "您还没有安装QQ，请先安装QQ后再进行操作".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // --- the rules the jobs rest on
@@ -275,7 +275,7 @@ public class LoginJobsTest {
         type(login, R.id.et_code, code.charAt(0) == '0' ? "1" + code.substring(1) : "0" + code.substring(1));
         click(login, R.id.tv_phone_login);
 
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoginService.getInstance().isLogin());
     }
 
@@ -284,7 +284,7 @@ public class LoginJobsTest {
         LoginActivity login = open("Fragment4My");
         logIn(login, "student01", "654321");
 
-        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(LoginService.getInstance().isLogin());
     }
@@ -313,7 +313,7 @@ public class LoginJobsTest {
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_get_vericode);
         if (phone.length() == 11) {
-            await(() -> text(login, R.id.tv_get_vericode).endsWith("秒后重新获取"));
+            until(() -> text(login, R.id.tv_get_vericode).endsWith("秒后重新获取"));
         }
     }
 
@@ -334,16 +334,14 @@ public class LoginJobsTest {
 
     /** The bind screen hands the identity back and the login screen signs in with it again. */
     private void returnBind(LoginActivity login, BindActivity bind) {
-        await(bind::isFinishing);
+        until(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         shadowOf(login).receiveResult(bindRequest, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
-        await(login::isFinishing);
+        until(login::isFinishing);
     }
 
-    /** ButterKnife's click guard stays shut until the main looper runs again: idle after each click. */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowseScreens.click(a.findViewById(id));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -365,7 +363,7 @@ public class LoginJobsTest {
     /** Waits until an activity of that class has been started (from any screen) and gives its Intent. */
     private static Intent awaitStart(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
-        await(() -> {
+        until(() -> {
             Intent next;
             while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent().getClassName().equals(screen.getName())) {
@@ -376,22 +374,5 @@ public class LoginJobsTest {
             return false;
         });
         return found[0];
-    }
-
-    /** Idles the main looper until the condition holds (the calls run on io threads). */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

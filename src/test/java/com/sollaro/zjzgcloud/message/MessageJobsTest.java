@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.login.LoginActivity;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.message_detail.MessageDetailActivity;
+import com.sollaro.zjzgcloud.mooc_component.Learner;
 import com.sollaro.zjzgcloud.my_course.Mine;
 
 import org.junit.ClassRule;
@@ -37,10 +39,10 @@ public class MessageJobsTest {
 
     @Test
     public void job74_readSystemMessagesFromTheMainScreenBadge() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView badge = main.findViewById(R.id.iv_message);
-        Mine.waitFor(() -> icon(badge) == R.mipmap.home_title_msg_select);
+        BrowseScreens.until(() -> icon(badge) == R.mipmap.home_title_msg_select);
         Intent next = Mine.opens(badge, MessageActivity.class);
 
         MessageActivity screen = open(next);
@@ -53,41 +55,41 @@ public class MessageJobsTest {
 
         // the server keeps the mark: a new list shows the message read
         MessageActivity again = open(next);
-        Mine.waitFor(() -> icon(row(again.findViewById(R.id.recyclerview), "《医学伦理学》第三章作业已发布，截止日期为本周五。")
+        BrowseScreens.until(() -> icon(row(again.findViewById(R.id.recyclerview), "《医学伦理学》第三章作业已发布，截止日期为本周五。")
                 .findViewById(R.id.iv_image)) == R.mipmap.item_msg_normal);
     }
 
     @Test
     public void job75_deleteSelectedMessagesThenAll() {
-        Mine.logIn("general01");
+        Learner.logIn("general01");
         MessageActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         row(list, "平台将于本周六凌晨进行系统维护。").performLongClick();
-        Mine.waitFor(() -> screen.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> screen.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
         row(list, "您的课程《外科学总论》已通过审核。").performClick();
         screen.findViewById(R.id.tv_delete).performClick();
         confirm();
-        Mine.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, screen.findViewById(R.id.tv_delete).getVisibility());
 
         screen.findViewById(R.id.tv_delete_all).performClick();
         confirm();
-        Mine.waitFor(() -> list.getVisibility() == View.GONE);
+        BrowseScreens.until(() -> list.getVisibility() == View.GONE);
         assertTrue(shows(screen, "暂无系统消息"));
     }
 
     @Test
     public void deletingWithNothingSelectedDoesNothing() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         MessageActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         int before = list.getAdapter().getItemCount();
         View first = list.getChildAt(0);
         first.performLongClick();
-        Mine.waitFor(() -> screen.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> screen.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
         list.getChildAt(0).performClick(); // unselects the pressed row
         screen.findViewById(R.id.tv_delete).performClick();
-        Mine.waitFor(() -> true);
+        BrowseScreens.until(() -> true);
         assertEquals("请选择要删除的消息", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(before, open(new Intent(screen, MessageActivity.class)).<RecyclerView>findViewById(R.id.recyclerview)
@@ -101,10 +103,10 @@ public class MessageJobsTest {
         Mine.opens(main.findViewById(R.id.iv_message), LoginActivity.class);
 
         // a session the server no longer knows (code 101) logs out and opens the login screen
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         LoginService.getInstance().getLoginResult().setAccess_token("unknown-token");
         open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
-        Mine.waitFor(() -> !LoginService.getInstance().isLogin());
+        BrowseScreens.until(() -> !LoginService.getInstance().isLogin());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
@@ -112,7 +114,7 @@ public class MessageJobsTest {
     /** The screen once its list (or empty view) arrived. */
     private static MessageActivity open(Intent intent) {
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
-        Mine.waitFor(() -> shows(screen, "暂无系统消息") || ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildCount() > 0);
+        BrowseScreens.until(() -> shows(screen, "暂无系统消息") || ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildCount() > 0);
         return screen;
     }
 

@@ -2,7 +2,7 @@ package com.sollaro.zjzgcloud.mooc_component;
 
 import static com.sollaro.zjzgcloud.mooc_component.Learner.rowText;
 import static com.sollaro.zjzgcloud.mooc_component.Learner.tap;
-import static com.sollaro.zjzgcloud.mooc_component.Learner.waitFor;
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class CourseLearningJobsTest {
     }
 
     private void returnResult(Activity screen) {
-        waitFor(screen::isFinishing);
+        until(screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
         shadowOf(course).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
@@ -81,21 +81,21 @@ public class CourseLearningJobsTest {
         assertEquals(10, firstPage);
         SmartRefreshLayout refresh = course.findViewById(R.id.refresh);
         refresh.autoLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        until(() -> list.getAdapter().getItemCount() > firstPage);
         assertEquals("第一章讨论：医学伦理的基本原则有哪些？", rowText(list, list.getAdapter().getItemCount() - 1, R.id.tv_title));
 
         course.findViewById(R.id.tv_all_or_my).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() < firstPage);
+        until(() -> list.getAdapter().getItemCount() < firstPage);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             assertEquals("李晓明", rowText(list, i, R.id.tv_user));
         }
 
         course.findViewById(R.id.tv_all_or_my).performClick();
-        waitFor(() -> true);
+        until(() -> true);
         assertTrue(list.getAdapter().getItemCount() > firstPage);
         ((EditText) course.findViewById(R.id.et_keyword)).setText("基因");
         course.findViewById(R.id.iv_search).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("基因编辑技术的伦理边界", rowText(list, 0, R.id.tv_title));
     }
 
@@ -108,7 +108,7 @@ public class CourseLearningJobsTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("请大家分享经验。");
         add.findViewById(R.id.tv_save).performClick();
         returnResult(add);
-        waitFor(() -> rowText(list, 0, R.id.tv_title).equals("新话题：如何与焦虑的患者沟通"));
+        until(() -> rowText(list, 0, R.id.tv_title).equals("新话题：如何与焦虑的患者沟通"));
         assertEquals("李晓明", rowText(list, 0, R.id.tv_user));
     }
 
@@ -127,7 +127,7 @@ public class CourseLearningJobsTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("滴速一般每分钟40到60滴。");
         add.findViewById(R.id.tv_save).performClick();
         returnResult(add);
-        waitFor(() -> rowText(list, 0, R.id.tv_title).equals("滴速一般每分钟40到60滴。"));
+        until(() -> rowText(list, 0, R.id.tv_title).equals("滴速一般每分钟40到60滴。"));
         assertEquals("输液前三查七对。", rowText(list, 1, R.id.tv_title));
     }
 
@@ -141,7 +141,7 @@ public class CourseLearningJobsTest {
         text.append("还有人际关系和谐。");
         edit.findViewById(R.id.tv_save).performClick();
         returnResult(edit);
-        waitFor(() -> rowText(list, 0, R.id.tv_title).equals("心理健康的标准：认知正常、情绪稳定。还有人际关系和谐。"));
+        until(() -> rowText(list, 0, R.id.tv_title).equals("心理健康的标准：认知正常、情绪稳定。还有人际关系和谐。"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -1,25 +1,14 @@
 package com.sollaro.zjzgcloud.mooc_component;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.jieyuebook.common.net.RequestParam;
-import com.jieyuebook.common.net.callback.CallClazzProxy;
 import com.obnerio.database.AppUtil;
-import com.obnerio.database.HttpUtils;
-import com.obnerio.database.entities.LoginResult;
-import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.utils.ServerUtil;
-
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,13 +20,7 @@ public final class Learner {
 
     public static void logIn(String account) {
         AppUtil.setIsSpoc(false);
-        RequestParam param = new RequestParam(false);
-        param.addParameter("account", account);
-        param.addParameter("password", "123456");
-        LoginResult result = HttpUtils.getInstance().customPostRequest("/dologin", ServerUtil.getServer(), param,
-                new CallClazzProxy<LoginResult, LoginResult>(LoginResult.class) {
-                }).subscribeOn(Schedulers.io()).blockingFirst();
-        LoginService.getInstance().putLoginResult(result);
+        BrowseScreens.login(account);
     }
 
     /** The course screen as "my courses" opens it, switched to a tab; the tab's list once it has rows. */
@@ -46,10 +29,10 @@ public final class Learner {
                 .putExtra("Title", "课程").putExtra("ImageUrl", "").putExtra("CourseId", courseId);
         MoocComponentActivity course = Robolectric.buildActivity(MoocComponentActivity.class, intent).setup().get();
         course.findViewById(tab).performClick();
-        waitFor(() -> true);
+        until(() -> true);
         RecyclerView list = course.getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView()
                 .findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -73,26 +56,8 @@ public final class Learner {
     /** Scrolls a row into view and taps it. */
     public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl).performClick();
-        waitFor(() -> true);
-    }
-
-    public static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                fail("screen did not get its answer in time");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        until(() -> true);
     }
 }

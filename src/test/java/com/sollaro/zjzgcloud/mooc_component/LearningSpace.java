@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.mooc_component.fragment_course_ware.mvp.CourseWareModel;
 import com.sollaro.zjzgcloud.utils.JsonUtil;
@@ -28,7 +29,7 @@ public final class LearningSpace {
                         .putExtra("ImageUrl", "http://files.courseplatform.example/files/img/cover-" + courseId + ".png")
                         .putExtra("CourseId", courseId)).setup().get();
         ExpandableListView list = activity.findViewById(R.id.expand_list);
-        Learner.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        BrowseScreens.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         return activity;
     }
 

@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.mooc_component.Learner;
 import com.sollaro.zjzgcloud.my_course.Mine;
 
 import org.junit.ClassRule;
@@ -41,8 +43,8 @@ public class CertificateJobsTest {
         CertificateActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         Mine.row(list, R.id.tv_course_name, "口腔修复学").findViewById(R.id.tv_apply).performClick();
-        Mine.waitFor(() -> "证书申请成功".equals(ShadowToast.getTextOfLatestToast()));
-        Mine.waitFor(() -> list.getChildCount() == 3
+        BrowseScreens.until(() -> "证书申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        BrowseScreens.until(() -> list.getChildCount() == 3
                 && Mine.row(list, R.id.tv_course_name, "口腔修复学").findViewById(R.id.tv_look).getVisibility() == View.VISIBLE);
     }
 
@@ -56,13 +58,13 @@ public class CertificateJobsTest {
         Intent look = Mine.opens(row.findViewById(R.id.tv_look), CertificateLookActivity.class);
         assertEquals("http://files.courseplatform.example/files/img/cert-2002-1001.png", look.getStringExtra("path"));
         ImageView image = Robolectric.buildActivity(CertificateLookActivity.class, look).setup().get().findViewById(R.id.iv_preview);
-        Mine.waitFor(() -> image.getDrawable() != null);
+        BrowseScreens.until(() -> image.getDrawable() != null);
     }
 
     private static CertificateActivity open() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         CertificateActivity screen = Robolectric.buildActivity(CertificateActivity.class).setup().get();
-        Mine.waitFor(() -> screen.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 3);
+        BrowseScreens.until(() -> screen.<RecyclerView>findViewById(R.id.recyclerview).getChildCount() == 3);
         return screen;
     }
 }

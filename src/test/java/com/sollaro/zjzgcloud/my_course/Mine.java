@@ -11,51 +11,24 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.obnerio.database.AppUtil;
-import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.login.mvp.LoginModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the tests of the "my" screens: a seed user logged in through the app's LoginModel; waiting for the server. */
+/** Shared by the tests of the "my" screens: taps and reading rows of the lists. */
 public final class Mine {
     private Mine() {
-    }
-
-    public static void logIn(String account) {
-        AppUtil.setIsSpoc(false);
-        LoginService.getInstance().logout(false);
-        LoginService.getInstance().putLoginResult(new LoginModel().login(account, "123456").blockingFirst());
-    }
-
-    /** Idles the main looper until done holds (the io threads answer meanwhile); fails after 10 s. */
-    public static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        } while (System.currentTimeMillis() < deadline);
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Taps view and returns the Intent of the screen that opens (at once or after a server answer), which must be target. */
     public static Intent opens(View view, Class<?> target) {
         view.performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(target.getName(), next.getComponent().getClassName());
         return next;
@@ -85,10 +58,10 @@ public final class Mine {
 
     /** In a screen of course lists: the fragment's one row named name goes by long press, and its empty view shows. */
     public static void removeTheOnlyRow(FragmentActivity screen, Class<?> fragment, String name) {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(fragment.getName()) != null
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag(fragment.getName()) != null
                 && Mine.<RecyclerView>inFragment(screen, fragment, R.id.recyclerview).getChildCount() == 1);
         removeRow(row(inFragment(screen, fragment, R.id.recyclerview), R.id.tv_name, name));
-        waitFor(() -> inFragment(screen, fragment, R.id.group_empty).getVisibility() == View.VISIBLE);
+        until(() -> inFragment(screen, fragment, R.id.group_empty).getVisibility() == View.VISIBLE);
     }
 
     /** Long-presses the row and taps "ok" in the confirmation dialog it opens. */

@@ -5,9 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.main.MainActivity;
+import com.sollaro.zjzgcloud.mooc_component.Learner;
 import com.sollaro.zjzgcloud.mooc_detail.MoocDetailActivity;
 import com.sollaro.zjzgcloud.my_certificate.CertificateActivity;
 import com.sollaro.zjzgcloud.my_course.fragment.mooc_course.MoocCourseFragment;
@@ -36,21 +38,21 @@ public class MyCourseJobsTest {
 
     @Test
     public void job63_myMoocCoursesByStatusPaged() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.group_tab4).performClick();
-        Mine.waitFor(() -> main.findViewById(R.id.rv_menu) != null && main.<RecyclerView>findViewById(R.id.rv_menu).getChildCount() == 6);
+        BrowseScreens.until(() -> main.findViewById(R.id.rv_menu) != null && main.<RecyclerView>findViewById(R.id.rv_menu).getChildCount() == 6);
         Intent intent = Mine.opens(Mine.row(main.findViewById(R.id.rv_menu), R.id.course_menu_title, "我的慕课"), MyCourseActivity.class);
         assertEquals(1, intent.getIntExtra("course_tag", 0));
 
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
         RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
-        Mine.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) Mine.inFragment(screen, MoocCourseFragment.class, R.id.refresh)).autoLoadMore();
-        Mine.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() > 10);
 
         Mine.<View>inFragment(screen, MoocCourseFragment.class, R.id.rb_course_end).performClick();
-        Mine.waitFor(() -> list.getAdapter().getItemCount() < 10 && list.getChildCount() == list.getAdapter().getItemCount());
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() < 10 && list.getChildCount() == list.getAdapter().getItemCount());
         List<String> progress = Mine.texts(list, R.id.tv_time);
         assertTrue(progress.size() >= 3 && progress.stream().allMatch("已结束"::equals));
         Mine.opens(list.getChildAt(0), MoocDetailActivity.class);
@@ -58,11 +60,11 @@ public class MyCourseJobsTest {
 
     @Test
     public void job64_myPublicCoursesPaged() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MyCourseActivity.class).putExtra("course_tag", 2)).setup().get();
         RecyclerView list = Mine.inFragment(screen, PublicCourseFragment.class, R.id.recyclerview);
-        Mine.waitFor(() -> list.getChildCount() > 0);
+        BrowseScreens.until(() -> list.getChildCount() > 0);
         assertTrue(Mine.texts(list, R.id.tv_name).containsAll(Arrays.asList("医患沟通技巧", "急救护理公开课", "心肺复苏实操")));
         assertEquals(2102, Mine.opens(Mine.row(list, R.id.tv_name, "急救护理公开课"), PublicCourseDetailActivity.class)
                 .getIntExtra("CourseId", 0));
@@ -70,7 +72,7 @@ public class MyCourseJobsTest {
 
     @Test
     public void job65_removeCoursesFromMyCourses() {
-        Mine.logIn("hd2024001");
+        Learner.logIn("hd2024001");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         Mine.removeTheOnlyRow(screen, MoocCourseFragment.class, "外科学总论");
         screen.findViewById(R.id.tv_public).performClick();
@@ -78,21 +80,21 @@ public class MyCourseJobsTest {
 
         // the server forgot both: the screen opened again has nothing
         MyCourseActivity again = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
-        Mine.waitFor(() -> Mine.inFragment(again, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> Mine.inFragment(again, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void emptyListsShowTheEmptyView() {
-        Mine.logIn("general01");
+        Learner.logIn("general01");
         MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
-        Mine.waitFor(() -> Mine.inFragment(courses, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> Mine.inFragment(courses, MoocCourseFragment.class, R.id.group_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, Mine.inFragment(courses, MoocCourseFragment.class, R.id.refresh).getVisibility());
 
         CourseNoticeActivity notices = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
-        Mine.waitFor(() -> notices.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> notices.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
 
         CertificateActivity certificates = Robolectric.buildActivity(CertificateActivity.class).setup().get();
-        Mine.waitFor(() -> certificates.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        BrowseScreens.until(() -> certificates.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(certificates.getWindow().getDecorView()).innerText().contains("暂无证书"));
     }
 }

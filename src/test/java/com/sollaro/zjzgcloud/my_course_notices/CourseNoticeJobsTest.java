@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
+import com.sollaro.zjzgcloud.mooc_component.Learner;
 import com.sollaro.zjzgcloud.my_course.Mine;
 
 import org.junit.ClassRule;
@@ -25,10 +27,10 @@ public class CourseNoticeJobsTest {
 
     @Test
     public void job70_readTheNoticesOfAllMyCourses() {
-        Mine.logIn("student01");
+        Learner.logIn("student01");
         CourseNoticeActivity screen = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        Mine.waitFor(() -> list.getChildCount() == 3);
+        BrowseScreens.until(() -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("医学伦理学", "基础护理学", "医学伦理学"), Mine.texts(list, R.id.tv_course_name));
         Intent intent = Mine.opens(Mine.row(list, R.id.tv_notice_title, "期中测验安排"), CourseNoticeDetailActivity.class);
 

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
-import com.sollaro.zjzgcloud.mooc_component.Learner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class NoteRulesTest {
         NoteAddActivity screen = Robolectric.buildActivity(NoteAddActivity.class, add).setup().get();
         ((EditText) screen.findViewById(R.id.et_content)).setText("  \n ");
         screen.findViewById(R.id.tv_save).performClick();
-        Learner.waitFor(() -> true);
+        BrowseScreens.until(() -> true);
         assertEquals(screen.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
