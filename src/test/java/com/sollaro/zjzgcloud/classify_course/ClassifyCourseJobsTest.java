@@ -45,7 +45,7 @@ public class ClassifyCourseJobsTest extends BrowseScreens {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyId(11);
         AppUtil.setAgencyName("华东医学职业学院");
-        ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "人卫慕课").putExtra("SpocType", 1), 10);
+        ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "平台课程").putExtra("SpocType", 1), 10);
 
         click(screen.findViewById(R.id.iv_menu));
         ArrayList<View> own = new ArrayList<>();
