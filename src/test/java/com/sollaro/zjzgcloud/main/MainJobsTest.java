@@ -1,5 +1,7 @@
 package com.sollaro.zjzgcloud.main;
 
+import static com.sollaro.zjzgcloud.BrowseScreens.click;
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +51,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +104,7 @@ public class MainJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_share).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_search).getVisibility());
         // student01 has unread messages
-        waitFor(() -> shadowOf(((ImageView) main.findViewById(R.id.iv_message)).getDrawable())
+        until(() -> shadowOf(((ImageView) main.findViewById(R.id.iv_message)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.home_title_msg_select);
         assertTrue(LoginService.getInstance().isLogin());
     }
@@ -115,7 +116,7 @@ public class MainJobsTest {
         gone.setAccess_token("unknown");
         LoginService.getInstance().putLoginResult(gone);
         start(new Intent(app, MainActivity.class));
-        waitFor(() -> !LoginService.getInstance().isLogin());
+        until(() -> !LoginService.getInstance().isLogin());
     }
 
     @Test
@@ -163,7 +164,7 @@ public class MainJobsTest {
     @Test
     public void job3_newVersionOnFirstHomeLoadShowsTheUpgradeWindow() {
         start(new Intent(app, MainActivity.class));
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
         assertTrue(window.isShowing());
         View content = window.getContentView();
@@ -182,7 +183,7 @@ public class MainJobsTest {
             }
         });
         ((SmartRefreshLayout) fragment(Fragment1Home.class).getView().findViewById(R.id.refresh)).autoRefresh();
-        waitFor(() -> reloads[0] == 1);
+        until(() -> reloads[0] == 1);
         assertSame(window, shadowOf(app).getLatestPopupWindow());
     }
 
@@ -266,7 +267,7 @@ public class MainJobsTest {
         login("general01");
         start(new Intent(app, MainActivity.class));
         tab(R.id.group_tab4, Fragment4My.class);
-        waitFor(() -> "王老师".equals(text(main.getWindow().getDecorView(), R.id.tv_user_name)));
+        until(() -> "王老师".equals(text(main.getWindow().getDecorView(), R.id.tv_user_name)));
         assertEquals("general01", text(main.getWindow().getDecorView(), R.id.tv_user_email));
         assertEquals("http://files.courseplatform.example/files/img/avatar-1002.png",
                 main.findViewById(R.id.iv_avatar).getTag(R.id.glide_uri));
@@ -301,7 +302,7 @@ public class MainJobsTest {
         serverDown();
         ShadowToast.reset();
         startOnly(new Intent(app, MainActivity.class));
-        waitFor(() -> app.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> app.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) fragment(Fragment1Home.class).getView().findViewById(R.id.recyclerview))
                 .getAdapter().getItemCount());
     }
@@ -328,7 +329,7 @@ public class MainJobsTest {
 
     private RecyclerView homeList() {
         RecyclerView list = fragment(Fragment1Home.class).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -337,7 +338,7 @@ public class MainJobsTest {
         click(main.findViewById(tabId));
         RecyclerView list = fragment(type).getView().findViewById(R.id.recyclerview);
         if (list != null) {
-            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            until(() -> list.getAdapter().getItemCount() > 0);
         }
         return list;
     }
@@ -404,29 +405,8 @@ public class MainJobsTest {
     }
 
     /** Taps a view; idling lets ButterKnife's click guard open again. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until done holds (network answers come on io threads). */
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.sollaro.zjzgcloud.personal_center;
 
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static com.sollaro.zjzgcloud.settings.SettingJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class PersonalCenterJobsTest {
     private static PersonalCenterActivity openPersonalCenter(String account) {
         logIn(account);
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        await(() -> !text(center, R.id.tv_go_nickname).isEmpty());
+        until(() -> !text(center, R.id.tv_go_nickname).isEmpty());
         return center;
     }
 
@@ -55,7 +56,7 @@ public class PersonalCenterJobsTest {
         Dialog dialog = dialog(center, row, tag);
         ((EditText) dialog.findViewById(R.id.et_content)).setText(value);
         dialog.findViewById(R.id.btn_confirm).performClick();
-        await(() -> value.equals(text(center, shownIn)));
+        until(() -> value.equals(text(center, shownIn)));
     }
 
     private static byte[] png() {
@@ -69,11 +70,11 @@ public class PersonalCenterJobsTest {
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.group_tab4);
-        await(() -> "周若溪".equals(text(main, R.id.tv_user_name)));
+        until(() -> "周若溪".equals(text(main, R.id.tv_user_name)));
         click(main, R.id.iv_avatar);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class, next).setup().get();
-        await(() -> "周若溪".equals(text(center, R.id.tv_go_nickname)));
+        until(() -> "周若溪".equals(text(center, R.id.tv_go_nickname)));
         assertEquals("setting01", text(center, R.id.tv_go_username));
         assertEquals("周若溪", text(center, R.id.tv_go_actual_name));
         assertEquals("女", text(center, R.id.tv_go_gender));
@@ -88,7 +89,7 @@ public class PersonalCenterJobsTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(center.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png()));
         shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        await(() -> cachedProfile().contains("/files/upload/avatar-2002-"));
+        until(() -> cachedProfile().contains("/files/upload/avatar-2002-"));
         String fromAlbum = cachedProfile();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -98,7 +99,7 @@ public class PersonalCenterJobsTest {
         // the camera app writes the photo where the FileProvider uri points (external files, images/)
         java.nio.file.Files.write(new java.io.File(center.getExternalFilesDir("images"), output.getLastPathSegment()).toPath(), png());
         shadowOf(center).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        await(() -> !cachedProfile().equals(fromAlbum));
+        until(() -> !cachedProfile().equals(fromAlbum));
         assertEquals(center.getString(R.string.update_user_msg_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -108,7 +109,7 @@ public class PersonalCenterJobsTest {
         edit(center, R.id.cl_nickname, "NickName", "一鸣同学", R.id.tv_go_nickname);
         edit(center, R.id.cl_actual_name, "ActualName", "孙逸鸣", R.id.tv_go_actual_name);
         dialog(center, R.id.cl_gender, "Gender").findViewById(R.id.tv_female).performClick();
-        await(() -> "女".equals(text(center, R.id.tv_go_gender)));
+        until(() -> "女".equals(text(center, R.id.tv_go_gender)));
         assertTrue(cachedProfile().contains("\"name\":\"一鸣同学\""));
     }
 
@@ -119,16 +120,16 @@ public class PersonalCenterJobsTest {
         ShadowActivity.IntentForResult open = shadowOf(center).getNextStartedActivityForResult();
         AgencyActivity agencies = Robolectric.buildActivity(AgencyActivity.class, open.intent).setup().get();
         RecyclerView list = agencies.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 6);
+        until(() -> list.getAdapter().getItemCount() == 6);
         ((EditText) agencies.findViewById(R.id.et_search)).setText("江南");
-        await(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agency).performClick();
         click(agencies, R.id.tv_complete);
-        await(agencies::isFinishing);
+        until(agencies::isFinishing);
         shadowOf(center).receiveResult(open.intent, shadowOf(agencies).getResultCode(), shadowOf(agencies).getResultIntent());
         assertEquals("江南护理学院", text(center, R.id.tv_go_agency));
         PersonalCenterActivity again = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        await(() -> "江南护理学院".equals(text(again, R.id.tv_go_agency)));
+        until(() -> "江南护理学院".equals(text(again, R.id.tv_go_agency)));
     }
 
     @Test
@@ -141,7 +142,7 @@ public class PersonalCenterJobsTest {
         ((EditText) update.findViewById(R.id.et_password_confirm)).setText("xin654321");
         ((EditText) update.findViewById(R.id.et_password_again)).setText("xin654321");
         click(update, R.id.tv_save);
-        await(update::isFinishing);
+        until(update::isFinishing);
         assertTrue(new LoginModel().login("pwd01", "xin654321").blockingFirst().isSuccess());
         assertFalse(new LoginModel().login("pwd01", "123456").blockingFirst().isSuccess());
     }

@@ -1,5 +1,6 @@
 package com.sollaro.zjzgcloud.settings;
 
+import static com.sollaro.zjzgcloud.BrowseScreens.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.obnerio.database.entities.DownloadInfo;
 import com.obnerio.database.service.AppVersionService;
 import com.obnerio.database.service.DownloadService;
 import com.obnerio.database.service.LoginService;
+import com.sollaro.zjzgcloud.BrowseScreens;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.StandInServerRule;
 import com.sollaro.zjzgcloud.feedback.FeedbackActivity;
@@ -43,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -53,25 +54,11 @@ public class SettingJobsTest {
     /** Clears the local stores (they outlive a test), then logs in as the app does after /dologin. */
     public static void logIn(String account) {
         DatabaseHelper.getInstance().clearAllTables();
-        LoginService.getInstance().putLoginResult(new LoginModel().login(account, "123456").blockingFirst());
-    }
-
-    public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        BrowseScreens.login(account);
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowseScreens.click(activity.findViewById(id));
     }
 
     public static String text(Activity activity, int id) {
@@ -85,7 +72,7 @@ public class SettingJobsTest {
 
     private static SettingActivity openSettings() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        await(() -> !text(setting, R.id.tv_user_name).isEmpty());
+        until(() -> !text(setting, R.id.tv_user_name).isEmpty());
         return setting;
     }
 
@@ -105,11 +92,11 @@ public class SettingJobsTest {
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.group_tab4);
-        await(() -> "周若溪".equals(text(main, R.id.tv_user_name)));
+        until(() -> "周若溪".equals(text(main, R.id.tv_user_name)));
         click(main, R.id.iv_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
-        await(() -> cachedProfile() != null);
+        until(() -> cachedProfile() != null);
         click(setting, R.id.btn_quit);
         assertFalse(LoginService.getInstance().isLogin());
         assertNull(DatabaseHelper.getInstance().loginResultDao().getLoginResult());
@@ -137,7 +124,7 @@ public class SettingJobsTest {
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
         assertEquals("用户：destroy01", text(confirm, R.id.tv_user));
         click(confirm, R.id.agree);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(LoginService.getInstance().isLogin());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +139,7 @@ public class SettingJobsTest {
         assertEquals(2131230961, R.id.iv_user_avatar);
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> AppVersionService.getInstance().queryByPLatform(1) != null);
+        until(() -> AppVersionService.getInstance().queryByPLatform(1) != null);
         click(main, R.id.group_tab4);
         click(main, R.id.iv_setting);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
@@ -184,7 +171,7 @@ public class SettingJobsTest {
         ((EditText) feedback.findViewById(R.id.feed_content)).setText("视频在弱网下总是卡顿");
         ((EditText) feedback.findViewById(R.id.feed_phone)).setText("13800002001");
         click(feedback, R.id.btn_feedback_submit);
-        await(feedback::isFinishing);
+        until(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_thank), ShadowToast.getTextOfLatestToast());
         assertTrue(serverTable("feedback").contains("视频在弱网下总是卡顿"));
     }
