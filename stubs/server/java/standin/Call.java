@@ -75,6 +75,11 @@ public final class Call {
         return params.getOrDefault(name, Collections.emptyList());
     }
 
+    /** The page asked for by page_no, from 1. */
+    public int pageNo() {
+        return Math.max(1, intParam("page_no", 1));
+    }
+
     public int intParam(String name, int def) {
         try {
             return Integer.parseInt(param(name));

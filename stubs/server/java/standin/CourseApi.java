@@ -23,7 +23,6 @@ import static standin.Store.str;
  * with POST /mobi/delete_conllection (MyApi); the detail pages with GET (here).
  */
 final class CourseApi {
-    private static final int PAGE_SIZE = 10;
 
     static void register(Routes r) {
         r.get("/mobi/course/getmorecourselist", CourseApi::courseList);
@@ -49,15 +48,14 @@ final class CourseApi {
                 && (spocType != 1 || num(k, "agencyId") != agencyId)
                 && (spocType != 2 || num(k, "agencyId") == agencyId)
                 && str(k, "name").toLowerCase(Locale.ROOT).contains(name)), "sort");
-        int from = (Math.max(1, c.intParam("page_no", 1)) - 1) * PAGE_SIZE;
         JsonArray list = new JsonArray();
-        for (JsonObject course : found.subList(Math.min(from, found.size()), Math.min(from + PAGE_SIZE, found.size()))) {
+        for (JsonObject course : Store.page(found, c.pageNo())) {
             list.add(HomeApi.item(c.store, course));
         }
         JsonObject data = new JsonObject();
         data.add("courselist", list);
         data.addProperty("totalCount", found.size());
-        data.addProperty("totalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.addProperty("totalPage", Store.totalPages(found.size()));
         return Reply.ok(data);
     }
 

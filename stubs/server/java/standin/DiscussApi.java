@@ -21,7 +21,6 @@ import static standin.Store.str;
  * hosts write the same table.
  */
 final class DiscussApi {
-    private static final int PAGE_SIZE = 10;
     private static final int MAX_COMMENT = 100;
     private static final int MAX_NOTE = 500;
 
@@ -58,9 +57,9 @@ final class DiscussApi {
         List<JsonObject> found = newestFirst(c.store.rows("discussions", d -> num(d, "parent_id") == 0
                 && num(d, "course_id") == course && (!mine || num(d, "userid") == uid)
                 && str(d, "title").contains(keyword)));
-        int pageNo = Math.max(1, c.intParam("page_no", 1));
+        int pageNo = c.pageNo();
         JsonArray list = new JsonArray();
-        for (JsonObject topic : page(found, pageNo)) {
+        for (JsonObject topic : Store.page(found, pageNo)) {
             list.add(topic(c.store, topic));
         }
         JsonObject data = pageBean(found.size(), pageNo);
@@ -99,9 +98,9 @@ final class DiscussApi {
             return Reply.fail("讨论不存在");
         }
         List<JsonObject> comments = newestFirst(children(c.store, topic));
-        int pageNo = Math.max(1, c.intParam("page_no", 1));
+        int pageNo = c.pageNo();
         JsonArray list = new JsonArray();
-        for (JsonObject comment : page(comments, pageNo)) {
+        for (JsonObject comment : Store.page(comments, pageNo)) {
             JsonObject bean = post(c.store, comment);
             JsonArray replies = new JsonArray();
             children(c.store, comment).forEach(reply -> replies.add(post(c.store, reply)));
@@ -236,15 +235,10 @@ final class DiscussApi {
                 .collect(Collectors.toList());
     }
 
-    private static List<JsonObject> page(List<JsonObject> rows, int pageNo) {
-        int from = Math.min(rows.size(), (pageNo - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
     private static JsonObject pageBean(int total, int pageNo) {
         JsonObject data = new JsonObject();
         data.addProperty("pageNo", pageNo);
-        data.addProperty("totalPage", (total + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.addProperty("totalPage", Store.totalPages(total));
         return data;
     }
 

@@ -21,10 +21,9 @@ import static standin.Store.str;
  * Tables (seed-my.json): "enrolments" and "favourites" (userid, course_id), "videoCollections" (userid,
  * course_id, outline_id, content_id and the video's fields), "courseNotices" (course_id, title, content,
  * createtime), "certificates" (userid, course_id, teacherlists, finish_status, score, showCert_status,
- * applyCert_status); "courses" (seed-course.json). Lists are newest first, PAGE_SIZE a page.
+ * applyCert_status); "courses" (seed-course.json). Lists are newest first, Store.PAGE_SIZE a page.
  */
 final class MyApi {
-    private static final int PAGE_SIZE = 10;
     private static final String FILES = "http://files.courseplatform.example/files/img/";
 
     static void register(Routes r) {
@@ -192,10 +191,8 @@ final class MyApi {
 
     /** CourseListBean of page page_no (from 1). */
     private static Reply page(Call c, List<JsonObject> courses) {
-        int pageNo = Math.max(1, c.intParam("page_no", 1));
         JsonArray list = new JsonArray();
-        for (JsonObject k : courses.subList(Math.min(courses.size(), (pageNo - 1) * PAGE_SIZE),
-                Math.min(courses.size(), pageNo * PAGE_SIZE))) {
+        for (JsonObject k : Store.page(courses, c.pageNo())) {
             JsonObject item = HomeApi.item(c.store, k);
             JsonArray agencies = new JsonArray();
             agencies.add(item.get("agencyname"));
@@ -205,7 +202,7 @@ final class MyApi {
         }
         JsonObject data = new JsonObject();
         data.addProperty("totalCount", courses.size());
-        data.addProperty("totalPage", (courses.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.addProperty("totalPage", Store.totalPages(courses.size()));
         data.add("courselist", list);
         return Reply.ok(data);
     }

@@ -86,6 +86,19 @@ public final class Store {
         return row;
     }
 
+    /** Lists are paged by page_no (from 1), ten rows a page. */
+    public static final int PAGE_SIZE = 10;
+
+    /** The rows of page pageNo (from 1). */
+    public static List<JsonObject> page(List<JsonObject> rows, int pageNo) {
+        int from = Math.min(rows.size(), (pageNo - 1) * PAGE_SIZE);
+        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
+    }
+
+    public static int totalPages(int rows) {
+        return (rows + PAGE_SIZE - 1) / PAGE_SIZE;
+    }
+
     // helpers for rows whose fields may be missing
     public static String str(JsonObject row, String key) {
         JsonElement e = row == null ? null : row.get(key);
