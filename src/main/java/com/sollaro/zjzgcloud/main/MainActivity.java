@@ -65,6 +65,7 @@ import com.sollaro.zjzgcloud.public_course.PublicCourseDetailActivity;
 import com.sollaro.zjzgcloud.school_list.SchoolListActivity;
 import com.sollaro.zjzgcloud.search.SearchActivity;
 import com.sollaro.zjzgcloud.settings.SettingActivity;
+import com.sollaro.zjzgcloud.spoc_main.SpocMainActivity;
 import com.sollaro.zjzgcloud.views.UpgradeWindow;
 import com.sollaro.zjzgcloud.web.WebActivity;
 
@@ -144,6 +145,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     protected void initView() {
+        if (AppUtil.isSpoc()) { //机构模式：打开机构首页，外部链接交给它处理
+            startActivity(new Intent(this, SpocMainActivity.class).setData(getIntent().getData()));
+            finish();
+            return;
+        }
         initImmersionDarkFontBar(false);
 
         if (LoginService.getInstance().isLogin()){
@@ -151,6 +157,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
         //显示当前选中的页面
         showFragment(mCurrentShowFragment);
+        handlerOutOpen();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
         handlerOutOpen();
     }
 

@@ -37,7 +37,7 @@ import com.obnerio.database.service.LoginService;
 import com.sollaro.zjzgcloud.App;
 import com.sollaro.zjzgcloud.R;
 import com.sollaro.zjzgcloud.login.LoginActivity;
-import com.sollaro.zjzgcloud.login.WebPrivActivity;
+import com.sollaro.zjzgcloud.feedback.FeedbackActivity;
 import com.sollaro.zjzgcloud.net_model.UserMsgBean;
 import com.sollaro.zjzgcloud.personal_center.PersonalCenterActivity;
 import com.sollaro.zjzgcloud.settings.mvp.SettingContract;
@@ -217,10 +217,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 break;
 
             case R.id.tv_feedback:
-                Intent it = new Intent(this, WebPrivActivity.class);
-                it.putExtra("url", "http://sso.company.example/privacy/");
-                it.putExtra("title", " ");
-                startActivity(it);
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.tv_logout_user:
                 if (!LoginService.getInstance().isLogin()) {

@@ -137,6 +137,13 @@ public class SpocMainActivity extends BaseMvpActivity<MainPresenter> implements 
         handlerOutOpen();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlerOutOpen();
+    }
+
     /**
      * 处理外部app打开方式
      */

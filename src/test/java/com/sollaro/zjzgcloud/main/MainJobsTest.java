@@ -227,12 +227,28 @@ public class MainJobsTest {
         assertEquals(MoocDetailActivity.class.getName(), mooc.getComponent().getClassName());
         assertEquals(2003, mooc.getIntExtra("CourseId", 0));
 
-        start(new Intent(Intent.ACTION_VIEW, Uri.parse("zjzgcloud://open?operateType=5&title=" + Uri.encode("活动")
-                + "&share_url=" + Uri.encode("http://main.courseplatform.example/files/html/activity.html?from=link"))));
+        // a link that arrives while the (singleTask) main screen runs
+        started.get(0).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("zjzgcloud://open?operateType=5&title="
+                + Uri.encode("活动") + "&share_url=" + Uri.encode("http://main.courseplatform.example/files/html/activity.html?from=link"))));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://main.courseplatform.example/files/html/activity.html?from=link&terminal_type=1",
                 web.getStringExtra("Url"));
+    }
+
+    @Test
+    public void job81_aStartInTheStoredInstitutionModeOpensItsMainScreenWithTheLink() {
+        AppUtil.setIsSpoc(true);
+        AppUtil.setAgencyId(11);
+        AppUtil.setAgencyName("华东医学职业学院");
+        startOnly(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setData(Uri.parse("zjzgcloud://open?operateType=2&courseid=2003")));
+        Intent spoc = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpocMainActivity.class.getName(), spoc.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        SpocMainActivity screen = Robolectric.buildActivity(SpocMainActivity.class, spoc).setup().get();
+        assertEquals("华东医学职业学院", text(screen.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(2003, shadowOf(app).getNextStartedActivity().getIntExtra("CourseId", 0));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,7 +75,9 @@ public class MoocDetailJobsTest extends BrowseScreens {
 
     @Test
     public void job22_promoVideoOpensPlayerWithIt() {
+        assertEquals(View.GONE, open(2002).findViewById(R.id.tv_play_video).getVisibility());
         MoocDetailActivity screen = open(2001);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_play_video).getVisibility());
         click(screen.findViewById(R.id.tv_play_video));
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());

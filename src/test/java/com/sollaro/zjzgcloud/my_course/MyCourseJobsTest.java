@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,14 +49,24 @@ public class MyCourseJobsTest {
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
         RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
         BrowseScreens.until(() -> list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) Mine.inFragment(screen, MoocCourseFragment.class, R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = Mine.inFragment(screen, MoocCourseFragment.class, R.id.refresh);
+        refresh.autoLoadMore();
         BrowseScreens.until(() -> list.getAdapter().getItemCount() > 10);
+        int all = list.getAdapter().getItemCount();
+        BrowseScreens.until(refresh::autoLoadMore); // past the last page: load more turns off
+        BrowseScreens.until(() -> screen.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
 
         Mine.<View>inFragment(screen, MoocCourseFragment.class, R.id.rb_course_end).performClick();
         BrowseScreens.until(() -> list.getAdapter().getItemCount() < 10 && list.getChildCount() == list.getAdapter().getItemCount());
         List<String> progress = Mine.texts(list, R.id.tv_time);
         assertTrue(progress.size() >= 3 && progress.stream().allMatch("已结束"::equals));
         Mine.opens(list.getChildAt(0), MoocDetailActivity.class);
+
+        // a filter starts again from page 1, with load more on
+        Mine.<View>inFragment(screen, MoocCourseFragment.class, R.id.rb_course_all).performClick();
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() == 10);
+        BrowseScreens.until(refresh::autoLoadMore);
+        BrowseScreens.until(() -> list.getAdapter().getItemCount() == all);
     }
 
     @Test

@@ -77,7 +77,10 @@ public class PlayerJobsTest extends BrowseScreens {
         assertEquals("同学们好，欢迎来到本课程。", firstSubtitle(player));
         idle(4000);
         assertEquals("本节我们学习课程的基本概念。", subtitle.getText().toString());
-        idle(8000);
+        // the file ends right after the last cue, with no blank line to close it
+        idle(5000);
+        assertEquals("请在课后完成练习并参与讨论。", subtitle.getText().toString());
+        idle(4000);
         assertEquals("", subtitle.getText().toString());
     }
 

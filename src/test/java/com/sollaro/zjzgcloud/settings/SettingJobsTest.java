@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -104,6 +105,8 @@ public class SettingJobsTest {
         assertTrue(setting.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.gp_without_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.gp_login).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next frame lays the groups out
+        assertEquals(View.GONE, main.findViewById(R.id.rv_menu).getVisibility());
     }
 
     @Test
@@ -165,9 +168,11 @@ public class SettingJobsTest {
     @Test
     public void job78_sendFeedback() throws Exception {
         logIn("setting01");
-        // nothing in the app starts FeedbackActivity (the settings row opens a web page): its own Intent
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+        SettingActivity setting = openSettings();
+        click(setting, R.id.tv_feedback);
+        Intent open = shadowOf(setting).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         ((EditText) feedback.findViewById(R.id.feed_content)).setText("视频在弱网下总是卡顿");
         ((EditText) feedback.findViewById(R.id.feed_phone)).setText("13800002001");
         click(feedback, R.id.btn_feedback_submit);

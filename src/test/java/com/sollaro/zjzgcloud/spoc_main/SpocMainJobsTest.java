@@ -20,6 +20,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,8 +79,14 @@ public class SpocMainJobsTest extends BrowseScreens {
     public void job12_openAnActivityLinkFromOutside() {
         Uri link = Uri.parse("zjzgcloud://open?operateType=5&title=" + Uri.encode("护理技能大赛")
                 + "&share_url=" + Uri.encode("http://main.courseplatform.example/files/html/activity.html?id=7"));
-        SpocMainActivity activity = enterSchool(11, "华东医学职业学院", new Intent(Intent.ACTION_VIEW, link));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        AppUtil.setIsSpoc(true);
+        AppUtil.setAgencyId(11);
+        // the (singleTask) screen runs: Android hands the link to it as a new intent
+        ActivityController<SpocMainActivity> running = Robolectric.buildActivity(SpocMainActivity.class).setup();
+        RecyclerView list = running.get().findViewById(R.id.recyclerview);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        running.newIntent(new Intent(Intent.ACTION_VIEW, link));
+        Intent next = shadowOf(running.get()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("护理技能大赛", next.getStringExtra("Title"));
         assertEquals("http://main.courseplatform.example/files/html/activity.html?id=7&terminal_type=1", next.getStringExtra("Url"));

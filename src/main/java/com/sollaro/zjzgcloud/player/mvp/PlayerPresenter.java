@@ -127,10 +127,10 @@ public class PlayerPresenter extends BasePresenter<PlayerContract.Model, PlayerC
                 br = new BufferedReader(isr);
                 StringBuffer sb = new StringBuffer();
                 String line;
-                while ((line = br.readLine()) != null) {
-                    // Non-empty lines are joined with "@" between them. A blank line closes the
-                    // current cue.
-                    if (!line.equals("")) {
+                while ((line = br.readLine()) != null || sb.length() > 0) {
+                    // Non-empty lines are joined with "@" between them. A blank line, or the end
+                    // of the file, closes the current cue.
+                    if (line != null && !line.equals("")) {
                         sb.append(line);
                         sb.append("@");
                     } else {

@@ -230,6 +230,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                 collectionType = 0;
                 mPageNo = 1;
                 presenter.getMyFavoriteCourseList(mPageNo, collectionType);
+                refresh.setEnableLoadMore(true);
             }
         });
         tvVideo.setOnClickListener(new View.OnClickListener() {
@@ -244,6 +245,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                 collectionType = 1;
                 mPageNo = 1;
                 presenter.getMyFavoriteCourseList(mPageNo, collectionType);
+                refresh.setEnableLoadMore(true);
             }
         });
     }

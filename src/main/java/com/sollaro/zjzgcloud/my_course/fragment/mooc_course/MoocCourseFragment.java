@@ -130,6 +130,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
             // Back to page 1 so showData replaces the list instead of appending to it.
             mPageNo = 1;
             presenter.getMyCourseList(mPageNo, courseStatus);
+            refresh.setEnableLoadMore(true);
         });
 
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
