@@ -109,14 +109,19 @@ public class DownloadManager {
             return;
         }
 
+        DownloadCallback previousCallback = callbackMap.get(newInfo);
+        if (null != previousCallback) {
+            previousCallback.cancel();
+        }
+
         DownloadCallback downloadCallback = new DownloadCallback(newInfo);
         // 添加到队列中
         Callback.Cancelable cancelable = x.http().get(buildParams(newInfo, priority), downloadCallback);
         // The cancelable is attached before the callback enters the map, because cancel() only
         // forwards when it is set.
         downloadCallback.setCancelable(cancelable);
-        // An equal record replaces the earlier map entry; the earlier request is not cancelled
-        // here.
+        // An equal record replaces the earlier map entry; the earlier request was cancelled
+        // above.
         callbackMap.put(newInfo, downloadCallback);
     }
 
