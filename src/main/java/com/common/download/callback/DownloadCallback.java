@@ -47,6 +47,8 @@ public class DownloadCallback implements
 
     private boolean isDelete = false;
 
+    private boolean cancelHandled = false;
+
     public DownloadCallback(DownloadInfo downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
@@ -139,6 +141,9 @@ public class DownloadCallback implements
     @Override
     public void onSuccess(File result) {
         downloadInfo.setState(DownloadState.FINISHED.value());
+        downloadInfo.setCompleteSize(result.length());
+        downloadInfo.setTotalSize(result.length());
+        updateDataBase(downloadInfo);
         DatabaseHelper.getInstance().downloadDao()
                 .updateStatus(downloadInfo.getDownloadId(), DownloadState.FINISHED.value(), LoginService.getInstance().getAccessToken(), downloadInfo.getAgencyId());
 
@@ -169,6 +174,10 @@ public class DownloadCallback implements
     public void onCancelled(Callback.CancelledException cex) {
         // 暂停和删除下载都会走这里
         synchronized (DownloadCallback.class) {
+            if (cancelHandled) {
+                return;
+            }
+            cancelHandled = true;
             // Delete clears the file, path and sizes. Stop only changes the state and keeps the
             // path and sizes.
             if (isDelete) {
@@ -197,8 +206,9 @@ public class DownloadCallback implements
 
     @Override
     public void onFinished() {
-        // Resets the flag once the request ends.
+        // Resets the flags once the request ends.
         cancelled = false;
+        cancelHandled = false;
     }
 
     private boolean isStopped() {

@@ -106,6 +106,7 @@ public class DownloadJobsTest extends BrowseScreens {
         click(row(list, 0).findViewById(R.id.progress)); // resume
         until(() -> stored(broken).getState() == DownloadState.FINISHED.value());
         assertTrue(new File(broken.getFileSavePath()).length() > 0);
+        assertEquals(new File(broken.getFileSavePath()).length(), stored(broken).getCompleteSize());
         until(() -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
         click(tab.findViewById(R.id.tv_downloaded));
