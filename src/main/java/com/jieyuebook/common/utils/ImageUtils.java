@@ -29,6 +29,7 @@ public class ImageUtils {
             out.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
         }
     }
 }
