@@ -24,7 +24,7 @@ public class AgencyModel implements AgencyContract.Model {
 
     @Override
     public Observable<BaseResult<List<AgencyItemBean>>> getAgencyList(String agencyName) {
-        // Any exception while building the request is printed, and null is returned instead of an
+        // Any exception while building the request is printed and returned as an error
         // Observable.
         try {
             RequestParam requestParam = new RequestParam();
@@ -44,7 +44,7 @@ public class AgencyModel implements AgencyContract.Model {
             return postRequest;
         }catch (Exception e){
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class AgencyModel implements AgencyContract.Model {
             return postRequest;
         }catch (Exception e){
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
 
     }
