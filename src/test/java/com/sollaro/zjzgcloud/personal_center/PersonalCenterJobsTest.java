@@ -121,6 +121,8 @@ public class PersonalCenterJobsTest {
         AgencyActivity agencies = Robolectric.buildActivity(AgencyActivity.class, open.intent).setup().get();
         RecyclerView list = agencies.findViewById(R.id.recyclerview);
         until(() -> list.getAdapter().getItemCount() == 6);
+        ((EditText) agencies.findViewById(R.id.et_search)).setText("无此学院");
+        until(() -> list.getAdapter().getItemCount() == 0);
         ((EditText) agencies.findViewById(R.id.et_search)).setText("江南");
         until(() -> list.getAdapter().getItemCount() == 1);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agency).performClick();

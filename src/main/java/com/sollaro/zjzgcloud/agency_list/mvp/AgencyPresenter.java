@@ -12,6 +12,7 @@ import com.sollaro.zjzgcloud.utils.BaseTokenCheckSubscriber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +20,8 @@ import java.util.Map;
  * Runs agency requests on the IO scheduler and delivers results to the view on the main thread.
  */
 public class AgencyPresenter extends BasePresenter<AgencyContract.Model, AgencyContract.View> implements AgencyContract.Presenter {
+
+    private int mAgencyRequestId;
 
     @Override
     public void start() {
@@ -31,11 +34,12 @@ public class AgencyPresenter extends BasePresenter<AgencyContract.Model, AgencyC
     }
 
     /**
-     * Called on every edit of the search box, so several requests can be in flight at once, and
-     * their responses are shown in whatever order they arrive.
+     * Called on every edit of the search box, so several requests can be in flight at once; only
+     * the response to the latest request is shown.
      */
     @Override
     public void getAgencyList(String agencyName) {
+        final int requestId = ++mAgencyRequestId;
         getModule().getAgencyList(agencyName)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -55,10 +59,14 @@ public class AgencyPresenter extends BasePresenter<AgencyContract.Model, AgencyC
                     @Override
                     public void onNext(BaseResult<List<AgencyItemBean>> bookListBaseResult) {
                         super.onNext(bookListBaseResult);
-                        // Only status 0 with at least one item updates the list. An empty or
-                        // failed result leaves the previous items on screen.
-                        if (bookListBaseResult.getStatus() == 0 && bookListBaseResult.getData().size() > 0) {
-                            getView().showData(bookListBaseResult.getData());
+                        if (requestId != mAgencyRequestId) {
+                            return;
+                        }
+                        // Status 0 updates the list, and an empty result clears it. A failed
+                        // result leaves the previous items on screen.
+                        if (bookListBaseResult.getStatus() == 0) {
+                            List<AgencyItemBean> data = bookListBaseResult.getData();
+                            getView().showData(data != null ? data : new ArrayList<AgencyItemBean>());
                         }
                     }
                 });
