@@ -204,12 +204,13 @@ public class ClassifyCourseActivity extends BaseActivity {
         if (mCurrentFragment != null) transaction.hide(mCurrentFragment);
 
         if (!currentFragment.isAdded()) {
-            // A fragment with this class-name tag may already be in the manager, so it is removed
+            // A fragment with this tab's tag may already be in the manager, so it is removed
             // before this one is added under the same tag.
-            if (getSupportFragmentManager().findFragmentByTag(currentFragment.getClass().getName()) != null) {
-                transaction.remove(getSupportFragmentManager().findFragmentByTag(currentFragment.getClass().getName()));
+            String tag = currentFragment.getClass().getName() + mIndex;
+            if (getSupportFragmentManager().findFragmentByTag(tag) != null) {
+                transaction.remove(getSupportFragmentManager().findFragmentByTag(tag));
             }
-            transaction.add(R.id.fl_content, currentFragment, currentFragment.getClass().getName());
+            transaction.add(R.id.fl_content, currentFragment, tag);
         } else {
             transaction.show(currentFragment);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -77,7 +78,13 @@ public class ClassifyCourseJobsTest extends BrowseScreens {
         return screen;
     }
 
+    /** The list of the tab shown now; the hidden tab keeps its own. */
     private static RecyclerView list(ClassifyCourseActivity screen) {
-        return screen.findViewById(R.id.recyclerview);
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden() && tab.getView() != null) {
+                return tab.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        return null;
     }
 }
