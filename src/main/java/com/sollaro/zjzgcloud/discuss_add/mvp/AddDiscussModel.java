@@ -37,10 +37,10 @@ public class AddDiscussModel implements AddDiscussContract.Model {
                             });
         } catch (Exception e) {
             // On any exception while building the request, the trace is printed and the method
-            // returns null instead of an Observable.
+            // returns an Observable that emits the error.
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
 }
