@@ -94,6 +94,7 @@ public class DiscussDetailActivity extends BaseMvpActivity<DiscussDetailPresente
         if (mData != null) {
 
             resetView();
+            mParentTopicId = mTopicId = mData.getTopic_id();
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             recyclerview.setLayoutManager(layoutManager);
@@ -179,9 +180,10 @@ public class DiscussDetailActivity extends BaseMvpActivity<DiscussDetailPresente
                 .build());
 
         mParentTopicId = detail.getTopic_id();
-        // mTopicId is reset as well, so each refresh replaces any pending reply target with the
-        // parent topic.
-        mTopicId = mParentTopicId;
+        // mTopicId follows the parent only outside reply mode, so a chosen reply target is kept.
+        if (replyType != 1) {
+            mTopicId = mParentTopicId;
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.tv_comment, R.id.view_parent})
@@ -265,6 +267,7 @@ public class DiscussDetailActivity extends BaseMvpActivity<DiscussDetailPresente
         // After a send, page 1 is reloaded and other screens are told through the
         // RefreshDiscussList event.
         etComment.setText("");
+        replyType = 0;
         KeyboardUtils.hideKeyboard(getContext(), etComment);
         presenter.getChildDiscussList(mData.getTopic_id(), 1);
         EventBusUtils.sendEvent(new Event<>("RefreshDiscussList"));

@@ -110,6 +110,19 @@ public class DiscussDetailJobsTest {
     }
 
     @Test
+    public void replyTargetIsKeptWhileMoreRepliesLoad() {
+        openTopic();
+        int comment = position(replies, R.id.tv_content, "第9条回复：输液前要核对医嘱。");
+        tap(replies, comment);
+        int firstPage = replies.getAdapter().getItemCount();
+        replies.smoothScrollToPosition(firstPage - 1);
+        until(() -> replies.getAdapter().getItemCount() > firstPage);
+        send("渗漏后要及时更换穿刺部位。");
+        until(() -> position(replies, R.id.tv_content, "渗漏后要及时更换穿刺部位。") >= 0);
+        assertEquals(comment + 1, position(replies, R.id.tv_content, "渗漏后要及时更换穿刺部位。"));
+    }
+
+    @Test
     public void replyToSecondLevelReplyGoesUnderItsComment() {
         openTopic();
         int comment = position(replies, R.id.tv_content, "第11条回复：滴速要根据病情和药物调节。");
