@@ -39,9 +39,9 @@ public class DiscussDetailAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(0 == viewType){
-            return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discuss_group,null));
+            return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discuss_group,parent,false));
         }else if(1 == viewType){
-            return new ChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discuss_child,null));
+            return new ChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discuss_child,parent,false));
         }
         return null;
     }
