@@ -221,6 +221,11 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         lineSchool.setVisibility(View.GONE);
         findStatus = 1;
         tvStep.setText(String.format(getString(R.string.reset_password_step), String.valueOf(findStatus)));
+        // A countdown that was stopped when step one was left continues from where it stopped.
+        if (mHandler != null && !tvGetVericode.isClickable()) {
+            mHandler.removeMessages(VERI_CODE);
+            mHandler.sendEmptyMessage(VERI_CODE);
+        }
     }
 
     private void confirmAndFind(String phoneNum) {
