@@ -40,7 +40,7 @@ public class CourseListModel implements CourseListContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }
