@@ -278,10 +278,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             showPop(loginResult.getAgencyName());
         }else {
             // When started as the app's entry screen there is no caller to return to, so the
-            // common main screen is opened instead of setting a result.
+            // main screen for the current mode is opened instead of setting a result.
             if ("Application".equals(mFrom)) {
-                AppUtil.setIsSpoc(false);
-                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                AppUtil.setIsSpoc(!isAppMooc);
+                startActivity(new Intent(LoginActivity.this, isAppMooc ? MainActivity.class : SpocMainActivity.class));
                 finish();
             } else {
                 showToast(R.string.login_success);

@@ -229,6 +229,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void job54_anInstitutionUserLoggingInAgainStaysInTheInstitution() {
+        AppUtil.setIsSpoc(true);
+        AppUtil.setAgencyId(11);
+        AppUtil.setAgencyName("华东医学职业学院");
+        logIn(open("Application"), "hd2024001", "123456");
+
+        awaitStart(SpocMainActivity.class);
+        assertTrue(AppUtil.isSpoc());
+    }
+
+    @Test
     public void job79_actOnAnInAppWebPage() {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent()
                 .putExtra("Title", "活动").putExtra("Url", "http://main.courseplatform.example/h5/activity?id=1")).setup().get();
