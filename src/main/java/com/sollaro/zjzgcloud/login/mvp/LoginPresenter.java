@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     // A failed login clears stored login state first. The server message is shown,
                     // or a generic error when that message is empty.
                     LoginService.getInstance().logout(false);
-                    if (TextUtils.isEmpty(loginResult.getMessage())) {
+                    if (loginResult == null || TextUtils.isEmpty(loginResult.getMessage())) {
                         getView().showToast(R.string.request_error);
                     } else {
                         getView().showToast(loginResult.getMessage());
@@ -192,7 +192,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     getView().loginSuccess(loginResult);
                 } else {
                     // -3: the user still has to be verified
-                    if(loginResult.getResult() == -3){
+                    if (loginResult == null) {
+                        getView().showToast(R.string.request_error);
+                    } else if(loginResult.getResult() == -3){
                         getView().verifyUser(loginResult);
                     }else {
                         getView().showToast(loginResult.getMessage());
