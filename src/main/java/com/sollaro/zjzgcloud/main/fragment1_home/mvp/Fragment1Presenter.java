@@ -95,10 +95,10 @@ public class Fragment1Presenter extends BasePresenter<Fragment1Contract.Model, F
                                 if (temp.getIndexClassifyName() != null && temp.getIndexClassifyName().size() > 0) {
                                     for (HomeConfigClassifyNameBean classifyNameBean : temp.getIndexClassifyName()) {
                                         String jsonName = classifyNameBean.getJsonName();
-                                        // break ends the whole section loop, not just this entry.
-                                        // Entries after an empty jsonName produce no rows at all.
+                                        // continue skips only this entry, not the whole section loop.
+                                        // Entries after an empty jsonName still produce their rows.
                                         if (TextUtils.isEmpty(jsonName)) {
-                                            break;
+                                            continue;
                                         }
                                         ParentBean parentBeanTITLE = new ParentBean();
                                         parentBeanTITLE.setType(2);
