@@ -12,8 +12,8 @@ public class Fragment3Model implements Fragment3Contract.Model {
 
     @Override
     public Observable<BaseResult<SchoolDataBean>> getSchools() {
-        // Any exception while building the request is printed and null is returned. The caller's
-        // own catch then handles the failure when it chains onto that null.
+        // Any exception while building the request is printed and returned as an error Observable.
+        // The caller's subscriber then receives the failure through its error path.
         try {
             // A POST to the school-list path on ServerUtil's server with no parameters. The
             // response body is parsed into BaseResult<SchoolDataBean>.
@@ -28,7 +28,7 @@ public class Fragment3Model implements Fragment3Contract.Model {
             );
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }
