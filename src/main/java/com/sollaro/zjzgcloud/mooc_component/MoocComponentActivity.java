@@ -210,6 +210,14 @@ public class MoocComponentActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
+        } else if (getSupportFragmentManager().getFragments() != null) {
+            // First switch after recreation: drop tab fragments restored by the system for other tabs
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.fl_content
+                        && !fragmentTmp.getClass().getName().equals(restored.getTag())) {
+                    transaction.remove(restored);
+                }
+            }
         }
         final Fragment finalTmp = fragmentTmp;
 
