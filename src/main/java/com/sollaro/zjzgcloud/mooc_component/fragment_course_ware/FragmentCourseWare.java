@@ -364,4 +364,12 @@ public class FragmentCourseWare extends BaseMvpFragment<CourseWarePresenter> imp
         outState.putString("CoverImg", mCoverImg);
         super.onSaveInstanceState(outState);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mPop && mPop.isShowing()) {
+            mPop.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
