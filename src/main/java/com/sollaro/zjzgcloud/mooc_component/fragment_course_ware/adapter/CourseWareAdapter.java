@@ -136,17 +136,17 @@ public class CourseWareAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 0;
+        return groupPosition;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -515,6 +515,7 @@ public class CourseWareAdapter extends BaseExpandableListAdapter {
             mZanImageView.setImageResource(R.mipmap.expand_collection_select);
             mData.get(mZanGroupPosition).getChild().get(mZanChildPosition).getChildChildBean().setIs_Praise(true);
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -529,6 +530,7 @@ public class CourseWareAdapter extends BaseExpandableListAdapter {
             mCollectImageView.setImageResource(R.mipmap.collection_select);
             mData.get(mCollectGroupPosition).getChild().get(mCollectChildPosition).getChildChildBean().setIs_collection("1");
         }
+        notifyDataSetChanged();
     }
 
     /**
