@@ -215,6 +215,8 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                         mAdapter.setData(mMyDiscuss.getDiscussList());
                         recyclerview.setVisibility(View.VISIBLE);
                         hideEmptyView();
+                    } else {
+                        refresh.autoRefresh();
                     }
                 } else {
                     if (null != mAllDiscuss && null != mAllDiscuss.getDiscussList()) {
