@@ -33,7 +33,7 @@ public class NoteModel implements NoteContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }
