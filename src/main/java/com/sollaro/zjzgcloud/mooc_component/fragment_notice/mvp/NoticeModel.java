@@ -30,11 +30,10 @@ public class NoticeModel implements NoticeContract.Model {
             });
 
         } catch (Exception e) {
+            // Reached only when building the request threw; the caller then gets an Observable
+            // that signals the error.
             e.printStackTrace();
+            return Observable.error(e);
         }
-
-        // Reached only when building the request threw; the caller then gets null instead of an
-        // Observable.
-        return null;
     }
 }
