@@ -353,6 +353,14 @@ public class MoocDetailActivity extends BaseMvpActivity<MoocDetailPresenter> imp
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mPop != null && mPop.isShowing()) {
+            mPop.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 登录之后刷新
      */
@@ -490,7 +498,7 @@ public class MoocDetailActivity extends BaseMvpActivity<MoocDetailPresenter> imp
                 if (isInteger(lineHeightNumber) && Integer.parseInt(lineHeightNumber) < 60) {
                     // The whole matched declaration, including any quotes, is replaced everywhere
                     // it appears in summary, so identical repeats are rewritten in one pass.
-                    summary = summary.replaceAll(matcherLineHeight.group(), "line-height: 60px");
+                    summary = summary.replaceAll(Pattern.quote(matcherLineHeight.group()) + "(?![^\"';\\s>/])", "line-height: 60px");
                 }
             }
             StringBuffer buffer = new StringBuffer();
