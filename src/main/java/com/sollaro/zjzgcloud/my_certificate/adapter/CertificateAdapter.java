@@ -177,7 +177,8 @@ public class CertificateAdapter extends RecyclerView.Adapter {
                 tvApply.setOnClickListener(this);
             } else { //已经申请
                 tvLook.setVisibility(View.VISIBLE);
-                setTextDrawableLeft(tvApply, R.mipmap.look_certificate);
+                tvApply.setVisibility(View.GONE);
+                setTextDrawableLeft(tvLook, R.mipmap.look_certificate);
                 tvLook.setOnClickListener(this);
             }
         }
@@ -189,6 +190,9 @@ public class CertificateAdapter extends RecyclerView.Adapter {
                 // getAdapterPosition is the row's current position, so the id matches the item
                 // shown now rather than at bind time.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int certificateid = certificateItemBeanList.get(position).getId();
                 certificateListener.onItemClick(view, certificateid);
             }
