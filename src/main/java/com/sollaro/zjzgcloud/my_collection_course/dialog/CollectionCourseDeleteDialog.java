@@ -65,10 +65,14 @@ public class CollectionCourseDeleteDialog extends DialogFragment {
         TextView tvDeleteContent = (TextView) view.findViewById(R.id.tv_delete_content);
         tvDeleteContent.setText(R.string.collection_course_delete);
 
-        // The listener must be set before the dialog is shown, and the dialog is passed back so
-        // the listener can dismiss it.
-        view.findViewById(R.id.tv_ok).setOnClickListener(v -> deleteListener.onOkClick(this));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> deleteListener.onCancelClick(this));
+        // The dialog is passed back so the listener can dismiss it. Without a listener, as after
+        // recreation, a tap only dismisses the dialog.
+        view.findViewById(R.id.tv_ok).setOnClickListener(v -> {
+            if (deleteListener != null) deleteListener.onOkClick(this); else dismiss();
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            if (deleteListener != null) deleteListener.onCancelClick(this); else dismiss();
+        });
         return alertDialog;
     }
 
