@@ -59,7 +59,8 @@ public class MoocCoursePresenter extends BasePresenter<MoocCourseContract.Model,
                         getView().finishRefresh();
                         // A totalCount of 0 switches the view to the empty state instead of
                         // showing the list.
-                        if(courseListBeanBaseResult.getData().getTotalCount() > 0){
+                        if(courseListBeanBaseResult.getData() != null
+                                && courseListBeanBaseResult.getData().getTotalCount() > 0){
                             getView().showData(courseListBeanBaseResult.getData());
                         } else {
                             getView().showEmpty();
