@@ -101,6 +101,13 @@ public class MyCourseActivity extends BaseActivity {
         // The outgoing fragment is hidden rather than removed, so it keeps its state.
         if (mCurrentFragment != null) {
             ft.hide(mCurrentFragment);
+        } else {
+            // After recreation a restored fragment of the other tab is hidden so it does not overlap.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(moocType == 2
+                    ? MoocCourseFragment.class.getName() : PublicCourseFragment.class.getName());
+            if (restored != null) {
+                ft.hide(restored);
+            }
         }
         if (!newFragment.isAdded()) {
             // A fragment with the same tag that is not this instance, such as one restored after
