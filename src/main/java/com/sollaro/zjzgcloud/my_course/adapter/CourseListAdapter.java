@@ -171,7 +171,12 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                courseItemListener.onItemClick(courseItemBeans.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
+                courseItemListener.onItemClick(courseItemBeans.get(position));
             });
 
             // Returns true even without a listener, which consumes the long press so no plain
@@ -182,6 +187,9 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                 }
 
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return true;
+                }
                 courseItemListener.onItemLongClick(courseItemBeans.get(adapterPosition), adapterPosition);
                 return true;
             });
