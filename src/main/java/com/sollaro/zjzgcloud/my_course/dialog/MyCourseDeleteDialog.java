@@ -62,16 +62,19 @@ public class MyCourseDeleteDialog extends DialogFragment {
         tvTitle.setText(courseTitle);
         TextView tvContent = view.findViewById(R.id.tv_delete_content);
         tvContent.setText(R.string.course_delete);
-        // Dismisses first, then notifies. setMyCourseDeleteListener must be called before a button
-        // can be tapped.
+        // Dismisses first, then notifies. Without a listener set, a tap only dismisses the dialog.
         view.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             dismiss();
-            deleteListener.onOkClick();
+            if (deleteListener != null) {
+                deleteListener.onOkClick();
+            }
         });
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dismiss();
-            deleteListener.onCancelClick();
+            if (deleteListener != null) {
+                deleteListener.onCancelClick();
+            }
         });
         return dialog;
     }
