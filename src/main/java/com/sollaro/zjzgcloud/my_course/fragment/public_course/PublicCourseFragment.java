@@ -50,6 +50,12 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
      */
     private int mTotalPage = 0;
 
+    /**
+     * True while the last request started is a load-more; mPageNo only advances when its data
+     * arrives.
+     */
+    private boolean mLoadingMore = false;
+
     private CourseListAdapter courseListAdapter;
 
     /**
@@ -118,6 +124,7 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
         // disabled at the last page.
         refresh.setOnRefreshListener(refreshLayout -> {
             mPageNo = 1;
+            mLoadingMore = false;
             presenter.getMyCourseList(mPageNo);
             refresh.setEnableLoadMore(true);
         });
@@ -128,8 +135,8 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
                 // Example: with mTotalPage 3, pages 2 and 3 load. At page 3, load-more is disabled
                 // and the toast is shown.
                 if (mPageNo < mTotalPage) {
-                    mPageNo++;
-                    presenter.getMyCourseList(mPageNo);
+                    mLoadingMore = true;
+                    presenter.getMyCourseList(mPageNo + 1);
                 } else {
                     refresh.setEnableLoadMore(false);
                     refresh.finishLoadMore();
@@ -162,6 +169,9 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
         gpEmpty.setVisibility(View.GONE);
 
         mTotalPage = bean.getTotalPage();
+        if (mLoadingMore) {
+            mPageNo++;
+        }
         if (1 == mPageNo) {
             courseListAdapter.setData(bean.getCourselist());
         } else {
@@ -171,9 +181,9 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
 
     @Override
     public void finishRefresh() {
-        // The indicator to end depends on which request just finished. mPageNo was set before the
-        // call, so 1 means refresh and anything else means load-more.
-        if (1 == mPageNo) {
+        // The indicator to end depends on which request just finished. mLoadingMore was set before
+        // the call, so false means refresh and true means load-more.
+        if (!mLoadingMore) {
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();
