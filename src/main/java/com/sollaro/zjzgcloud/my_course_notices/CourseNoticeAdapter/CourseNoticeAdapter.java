@@ -88,7 +88,11 @@ public class CourseNoticeAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read when the click happens, not when the row is bound, so
                     // the callback gets the item the row shows at that moment.
-                    courseNoticeListener.onItemClick(courseNotices.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    courseNoticeListener.onItemClick(courseNotices.get(position));
                 }
             });
 
