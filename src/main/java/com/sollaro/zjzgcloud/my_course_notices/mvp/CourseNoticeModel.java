@@ -16,8 +16,8 @@ public class CourseNoticeModel implements CourseNoticeContract.Model {
     @Override
     public Observable<CourseNoticeListBean> getMyCourseNotice() {
 
-        // Callers get null instead of an Observable when building the request throws; the
-        // exception is only printed.
+        // Callers get an error Observable when building the request throws; the
+        // exception is also printed.
         try {
             RequestParam requestParam=new RequestParam();
             // The access token is sent as the whole Cookie header value.
@@ -30,7 +30,7 @@ public class CourseNoticeModel implements CourseNoticeContract.Model {
             return HttpUtils.getInstance().customPostRequest("/mobi/my_course_notice",ServerUtil.getServer(),requestParam,new CallClazzProxy<CourseNoticeListBean, CourseNoticeListBean>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }
