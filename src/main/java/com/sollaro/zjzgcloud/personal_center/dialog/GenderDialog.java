@@ -42,7 +42,9 @@ public class GenderDialog extends DialogFragment {
         mView.findViewById(R.id.tv_male).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                genderListener.onMaleClick();
+                if (genderListener != null) {
+                    genderListener.onMaleClick();
+                }
                 dismiss();
             }
         });
@@ -50,7 +52,9 @@ public class GenderDialog extends DialogFragment {
         mView.findViewById(R.id.tv_female).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                genderListener.onFemaleClick();
+                if (genderListener != null) {
+                    genderListener.onFemaleClick();
+                }
                 dismiss();
             }
         });
