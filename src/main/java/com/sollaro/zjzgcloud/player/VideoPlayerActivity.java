@@ -115,7 +115,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlayerPresenter> implem
 
     /**
      * Each message reschedules itself 10 ms later, so the subtitle loop keeps running while
-     * paused. Only removeMessages(0) in the completion and error listeners ends it. Every
+     * paused. removeMessages(0) in the completion and error listeners, or onDestroy, ends it. Every
      * sendEmptyMessage(0) call adds another message to the queue.
      */
     private Handler srtHander = new Handler() {
@@ -137,6 +137,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<PlayerPresenter> implem
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        srtHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
