@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 public class PlayerModel implements PlayerContract.Model {
 
     /**
-     * Sends the ids and timeline as a GET request. Returns null if building the request throws.
+     * Sends the ids and timeline as a GET request. Returns an error Observable if building the request throws.
      */
     @Override
     public Observable<String> updateLearningRecord(int cid, int mid, int hid, int type, int timeline) {
@@ -40,8 +40,8 @@ public class PlayerModel implements PlayerContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
