@@ -162,6 +162,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (null != mPopWindow && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
         super.onDestroy();
         if (null != mHandler) {
             // Stops the pending tick so handleMessage does not run against a destroyed activity.
