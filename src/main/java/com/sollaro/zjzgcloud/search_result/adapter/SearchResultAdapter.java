@@ -1,5 +1,6 @@
 package com.sollaro.zjzgcloud.search_result.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -96,9 +97,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         @BindView(R.id.cl)
         ConstraintLayout cl;
 
+        private final ColorStateList defaultSourceColors;
+
         public ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSourceColors = tvSource.getTextColors();
         }
 
         public void bindData(HomeDataItemBean bean) {
@@ -131,6 +135,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             // non-empty values reach it.
             if (!TextUtils.isEmpty(bean.getColor())) {
                 tvSource.setTextColor(Color.parseColor(bean.getColor()));
+            } else {
+                tvSource.setTextColor(defaultSourceColors);
             }
         }
 
