@@ -1,6 +1,7 @@
 package com.sollaro.zjzgcloud.spoc_main.fragment1_home.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.support.constraint.ConstraintLayout;
@@ -240,6 +241,8 @@ public class Fragment1Adapter extends RecyclerView.Adapter {
             if (data.getTitle().equals(indicator.getResources().getString(R.string.good_open_course))) {
                 indicator.getBackground().setColorFilter(indicator.getResources().getColor(R.color.orange), PorterDuff.Mode.SRC);
                 index = 1;
+            } else {
+                indicator.getBackground().clearColorFilter();
             }
             // A separate final copy is needed because the anonymous listener can capture only
             // effectively final locals.
@@ -271,10 +274,12 @@ public class Fragment1Adapter extends RecyclerView.Adapter {
         FocusedTextView tvSchool;
         @BindView(R.id.cl)
         ConstraintLayout cl;
+        private ColorStateList defaultSourceColors;
 
         public ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSourceColors = tvSourceName.getTextColors();
         }
 
         public void bindData(HomeDataItemBean data) {
@@ -289,9 +294,11 @@ public class Fragment1Adapter extends RecyclerView.Adapter {
             }
             tvSourceName.setText(data.getCourseSource());
             // The color string must be parseable by Color.parseColor (for example "#FF8800"), or
-            // it throws IllegalArgumentException. Null leaves the current text color unchanged.
+            // it throws IllegalArgumentException. Null restores the layout's default text color.
             if (data.getColor() != null) {
                 tvSourceName.setTextColor(Color.parseColor(data.getColor()));
+            } else {
+                tvSourceName.setTextColor(defaultSourceColors);
             }
             ImageLoader.getInstance().loadImage(ivImage.getContext(),
                     ImageConfigImpl.builder()
