@@ -2,6 +2,7 @@ package com.sollaro.zjzgcloud.spoc_main.fragment2_download.adapter;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists download records under course, title1 and title2 headers. A header shows only on the first
- * row bound with that value since the last reset.
+ * row in the list with that value.
  */
 public class DownloadAdapter extends RecyclerView.Adapter {
 
@@ -48,8 +49,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     private boolean mSelectAll;
 
     /**
-     * Replaces the list and leaves select mode, so the selection is dropped and checkboxes are not
-     * forced on the next bind.
+     * Replaces the list and leaves select mode, so the selection is dropped and checkboxes show
+     * unchecked on the next bind.
      */
     public void setData(List<DownloadInfo> data, boolean showProgress, boolean notifyProgress, boolean notifyCheckbox) {
         mData = data;
@@ -73,7 +74,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     /**
      * Turning select-all on adds every id in mData; turning it off empties the selection. After
-     * this, each bound checkbox is set to selectAll when notifyCheckbox is true.
+     * this, each bound checkbox shows selectAll.
      */
     public void setSelectAll(boolean selectAll, boolean notifyProgress, boolean notifyCheckbox) {
         mSelectAll = selectAll;
@@ -83,6 +84,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         mTitle1s.clear();
         mTitle2s.clear();
         if (selectAll) {
+            mSelectIds.clear();
             if (mData != null && mData.size() > 0) {
                 for (DownloadInfo infoBean : mData) {
                     mSelectIds.add(infoBean.getDownloadId());
@@ -97,6 +99,19 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     public boolean isSelectAll() {
         return mSelectAll;
+    }
+
+    private boolean seenBefore(int position, int level) {
+        DownloadInfo b = mData.get(position);
+        for (int i = 0; i < position; i++) {
+            DownloadInfo a = mData.get(i);
+            if (level == 0 ? TextUtils.equals(a.getCourseName(), b.getCourseName())
+                    : level == 1 ? TextUtils.equals(a.getTitle1(), b.getTitle1())
+                    : TextUtils.equals(a.getTitle2(), b.getTitle2())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -137,23 +152,23 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(int position) {
-            // Whether a header shows depends on the order rows are bound after a reset.
+            // A header shows when no earlier row in the list has the same value.
             final DownloadInfo bean = mData.get(position);
-            if (mCourseNames.contains(bean.getCourseName())) {
+            if (seenBefore(position, 0)) {
                 tvCourseName.setVisibility(View.GONE);
             } else {
                 tvCourseName.setVisibility(View.VISIBLE);
                 tvCourseName.setText(bean.getCourseName());
                 mCourseNames.add(bean.getCourseName());
             }
-            if (mTitle1s.contains(bean.getTitle1())) {
+            if (seenBefore(position, 1)) {
                 tvTitle1.setVisibility(View.GONE);
             } else {
                 tvTitle1.setVisibility(View.VISIBLE);
                 tvTitle1.setText(bean.getTitle1());
                 mTitle1s.add(bean.getTitle1());
             }
-            if (mTitle2s.contains(bean.getTitle2())) {
+            if (seenBefore(position, 2)) {
                 tvTitle2.setVisibility(View.GONE);
             } else {
                 tvTitle2.setVisibility(View.VISIBLE);
@@ -219,9 +234,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             });
 
             cb.setVisibility(mCanSelect ? View.VISIBLE : View.GONE);
-            if (mNotifyCheckbox && mSelectMode) {//状态切换时
-                cb.setChecked(mSelectAll);//全选时为true,全不选时为false
-            }
+            cb.setOnCheckedChangeListener(null);
+            cb.setChecked(mSelectIds.contains(bean.getDownloadId()));//按已选集合显示状态
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -243,7 +257,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     /**
      * Shows or hides the checkboxes, clears the selection and enters select mode. The next bind
-     * with notifyCheckbox then sets each box to mSelectAll.
+     * then shows each box unchecked.
      */
     public void canSelect(boolean canSelect, boolean notifyProgress, boolean notifyCheckbox) {
         mCanSelect = canSelect;
@@ -258,8 +272,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Whether the next bind restyles the arc and forces the checkbox; every setter overwrites
-     * both.
+     * Whether the next bind restyles the arc; every setter overwrites both.
      */
     private boolean mNotifyProgress = false;
     private boolean mNotifyCheckbox = false;
