@@ -23,8 +23,8 @@ public class Fragment3Model implements Fragment3Contract.Model {
      */
     @Override
     public Observable<BaseResult<UserMsgBean>> getUserMsg() {
-        // Any exception while building the request is printed and swallowed, and null is returned
-        // instead of an Observable.
+        // Any exception while building the request is printed and emitted as an error
+        // from the returned Observable.
         try {
             RequestParam requestParam = new RequestParam();
             // The access token is sent as the Cookie header; agencyId is added only when
@@ -37,7 +37,7 @@ public class Fragment3Model implements Fragment3Contract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }
