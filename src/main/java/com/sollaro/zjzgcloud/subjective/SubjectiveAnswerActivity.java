@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.constraint.Group;
@@ -336,6 +337,23 @@ public class SubjectiveAnswerActivity extends BaseMvpActivity<AnswerPresenter> i
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String cameraPath = savedInstanceState.getString("camera_file");
+        if (cameraPath != null) {
+            mCameraFile = new File(cameraPath);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results change nothing. Each success appends one bean to the adapter's current
@@ -403,19 +421,31 @@ public class SubjectiveAnswerActivity extends BaseMvpActivity<AnswerPresenter> i
                         path = Uri.parse(bean.getImage_path()).getPath();
                     } else {
                         Uri fileUri = Uri.parse(bean.getImage_path());
-                        String filePath;
+                        String filePath = null;
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                         Cursor cursor = mContext.getContentResolver().query(fileUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        filePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0) {
+                                        filePath = cursor.getString(columnIndex);
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
+                        if (filePath == null) {
+                            continue;
+                        }
                         path = filePath;
                     }
-                    File file = new File(path);
+                    File file = bean.getImage_path().startsWith("file:///") ? new File(path)
+                            : new File(getExternalFilesDir("images"), i + "_" + new File(path).getName());
                     Bitmap copyBitmap = BitmapFactory.decodeFile(path);
-                    // The source file itself is passed as the compression target.
+                    // Camera files are compressed in place; album images are compressed into a copy.
                     ImageUtils.compressImageWithQualityAndSave(copyBitmap, 1024, file);
                     files.add(file);
                 }
