@@ -88,14 +88,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             // Listeners are set again on every bind. The position is read at click time, so rows
             // shifted by a deletion report their current index.
             cl.setOnClickListener(view -> {
-                if (collectionVideoListener != null) {
+                if (collectionVideoListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     collectionVideoListener.onItemClick(videoBeans.get(getAdapterPosition()));
                 }
             });
             cl.setOnLongClickListener(view -> {
                 if (collectionVideoListener != null) {
                     int position=getAdapterPosition();
-                    collectionVideoListener.onItemLongClick(videoBeans.get(position),position);
+                    if (position != RecyclerView.NO_POSITION) collectionVideoListener.onItemLongClick(videoBeans.get(position),position);
                 }
                 // Returning true consumes the long press, so no plain click follows it.
                 return true;
