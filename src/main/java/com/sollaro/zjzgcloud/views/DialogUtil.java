@@ -104,7 +104,7 @@ public class DialogUtil extends DialogFragment {
         }
         // Content is parsed as HTML, so markup in the string renders as formatting rather than as
         // literal text.
-        contentTV.setText(Html.fromHtml(mHtmlContent));
+        contentTV.setText(Html.fromHtml(mHtmlContent == null ? "" : mHtmlContent));
         optionLeftTV.setText(mOptionLeftText);
         optionLeftTV.setTextColor(mOptionLeftColor);
         optionLeftTV.setBackgroundColor(mOptionLeftBg);
