@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -169,8 +168,7 @@ public class UpgradeWindow {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         mPop.setOutsideTouchable(false);
-        mPop.showAtLocation(mShowBaseView, Gravity.CENTER,
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPop.showAtLocation(mShowBaseView, Gravity.CENTER, 0, 0);
         // The dismiss listener restores full alpha on every close path, including dismiss() below.
         setBackgroundAlpha(0.8f);
         mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
