@@ -1,6 +1,8 @@
 package com.sollaro.zjzgcloud.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -78,16 +80,14 @@ public class WebActivity extends BaseActivity implements UMShareListener{
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
+                return openUrl(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {
                     String url = request.getUrl().toString();
-                    view.loadUrl(url);
-                    return true;
+                    return openUrl(view, url);
                 }
                 return false;
             }
@@ -95,6 +95,21 @@ public class WebActivity extends BaseActivity implements UMShareListener{
         });
         webview.addJavascriptInterface(this, "MyJSPhone");
         webview.loadUrl(mUrl+"&act_ct="+ LoginService.getInstance().getAccessToken());
+    }
+
+    private boolean openUrl(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host != null && mUrl != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+            view.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE));
+            } catch (ActivityNotFoundException e) {
+                // no app can open this link
+            }
+        }
+        return true;
     }
 
     /**
