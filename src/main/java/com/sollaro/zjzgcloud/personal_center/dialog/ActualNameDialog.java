@@ -68,7 +68,9 @@ public class ActualNameDialog extends DialogFragment {
                 }else {
                     // Whitespace-only text is not empty to TextUtils.isEmpty, so it is passed on
                     // unchanged.
-                    actualNameListener.onConfirmClick(etContent.getText().toString());
+                    if (actualNameListener != null) {
+                        actualNameListener.onConfirmClick(etContent.getText().toString());
+                    }
                     dismiss();
                 }
             }
@@ -77,7 +79,9 @@ public class ActualNameDialog extends DialogFragment {
         mView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actualNameListener.onCancelClick();
+                if (actualNameListener != null) {
+                    actualNameListener.onCancelClick();
+                }
                 dismiss();
             }
         });

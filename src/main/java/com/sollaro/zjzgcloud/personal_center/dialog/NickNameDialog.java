@@ -66,7 +66,9 @@ public class NickNameDialog extends DialogFragment {
                     ((PersonalCenterActivity) getActivity()).showToast(R.string.please_input_content);
                 }else {
                     // Text of only spaces counts as non-empty here and is passed through as typed.
-                    nickNameListener.onConfirmClick(etContent.getText().toString());
+                    if (nickNameListener != null) {
+                        nickNameListener.onConfirmClick(etContent.getText().toString());
+                    }
                     dismiss();
                 }
             }
@@ -75,7 +77,9 @@ public class NickNameDialog extends DialogFragment {
         mView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nickNameListener.onCancelClick();
+                if (nickNameListener != null) {
+                    nickNameListener.onCancelClick();
+                }
                 dismiss();
             }
         });

@@ -63,12 +63,12 @@ public class CollectionVideoDialog extends DialogFragment {
         TextView tvContent=dialogLayout.findViewById(R.id.tv_delete_content);
         tvContent.setText(R.string.collection_video_cancel);
 
-        // Button clicks call deleteListener directly, so the listener must be set before show.
+        // Button clicks call deleteListener. Without one, as after recreation, a tap only dismisses.
         dialogLayout.findViewById(R.id.tv_ok).setOnClickListener(view -> {
-            deleteListener.onOkClick(CollectionVideoDialog.this);
+            if (deleteListener != null) deleteListener.onOkClick(CollectionVideoDialog.this); else dismiss();
         });
         dialogLayout.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
-            deleteListener.onCancelClick(CollectionVideoDialog.this);
+            if (deleteListener != null) deleteListener.onCancelClick(CollectionVideoDialog.this); else dismiss();
         });
         return mAlertDialog;
     }
