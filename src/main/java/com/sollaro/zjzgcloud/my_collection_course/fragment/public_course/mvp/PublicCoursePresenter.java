@@ -53,7 +53,7 @@ public class PublicCoursePresenter extends BasePresenter<PublicCourseContract.Mo
                         super.onNext(baseResult);
                         getView().finishRefresh();
                         // A total count of 0 shows the empty state instead of an empty list.
-                        if (baseResult.getData().getTotalCount() > 0) {
+                        if (baseResult.getData() != null && baseResult.getData().getTotalCount() > 0) {
                             getView().showData(baseResult.getData());
                         } else {
                             getView().showEmpty();

@@ -57,7 +57,7 @@ public class MoocCoursePresenter extends BasePresenter<MoocCourseContract.Model,
                         super.onNext(stringBaseResult);
                         getView().finishRefresh();
                         // A total count of zero or less shows the empty view instead of the list.
-                        if (stringBaseResult.getData().getTotalCount() > 0) {
+                        if (stringBaseResult.getData() != null && stringBaseResult.getData().getTotalCount() > 0) {
                             getView().showData(stringBaseResult.getData());
                         } else {
                             getView().showEmpty();

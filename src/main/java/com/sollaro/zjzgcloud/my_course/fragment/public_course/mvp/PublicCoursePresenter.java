@@ -57,7 +57,7 @@ public class PublicCoursePresenter extends BasePresenter<PublicCourseContract.Mo
                         getView().finishRefresh();
                         // Only a total count of zero shows the empty state. A page with no items
                         // but a positive total still goes to showData.
-                        if (courseListBeanBaseResult.getData().getTotalCount() > 0) {
+                        if (courseListBeanBaseResult.getData() != null && courseListBeanBaseResult.getData().getTotalCount() > 0) {
                             getView().showData(courseListBeanBaseResult.getData());
                         } else {
                             //到没有数据时提示
