@@ -340,7 +340,7 @@ public class MoocDetailActivity extends BaseMvpActivity<MoocDetailPresenter> imp
         mPop = new PopupWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Outside touches are not set to dismiss the popup.
         mPop.setOutsideTouchable(false);
-        mPop.showAtLocation(cl, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPop.showAtLocation(cl, Gravity.CENTER, 0, 0);
         // Dims the window behind the popup. The dismiss listener restores full opacity however the
         // popup closes.
         setBackgroundAlpha(0.8f);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -234,8 +233,7 @@ public class PopUtil {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         mPop.setOutsideTouchable(false);
-        mPop.showAtLocation(mShowBaseView, Gravity.CENTER,
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPop.showAtLocation(mShowBaseView, Gravity.CENTER, 0, 0);
         // Dims the activity window behind the popup. The dismiss listener undoes this however the
         // window closes.
         setBackgroundAlpha(0.8f);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -315,7 +314,7 @@ public class FragmentCourseWare extends BaseMvpFragment<CourseWarePresenter> imp
             mPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Touches outside the popup do not dismiss it, so the user must pick an option.
             mPop.setOutsideTouchable(false);
-            mPop.showAtLocation(expandList, Gravity.CENTER, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            mPop.showAtLocation(expandList, Gravity.CENTER, 0, 0);
             setBackgroundAlpha(0.8f);
             // Restores full brightness however the popup closes.
             mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
