@@ -46,6 +46,8 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
      * arrives.
      */
     private int mPageNo = 1;
+    /** True while the last request started is a load-more; mPageNo advances only when its page arrives. */
+    private boolean mLoadingMore = false;
     //总页数
     private int mTotalPage;
 
@@ -68,6 +70,7 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
      */
     public void refreshData(int courseType, int spocType){
         mPageNo = 1;
+        mLoadingMore = false;
         mCourseType = courseType;
         mSpocType = spocType;
         refresh.autoRefresh();
@@ -88,6 +91,7 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPageNo = 1;
+                mLoadingMore = false;
                 presenter.searchCourse(mClassifyId, mCourseType, mPageNo, mSpocType);
 
                 //重置加载更多
@@ -98,10 +102,11 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with mTotalPage 3 and mPageNo 3, no request is sent and load-more stays
-                // off until the next refresh. mPageNo is incremented before the request, so
-                // finishRefresh and showData see the page being loaded.
+                // off until the next refresh. mPageNo advances in showData once the page arrives,
+                // so a failed page is asked for again.
                 if (mPageNo < mTotalPage) {
-                    presenter.searchCourse(mClassifyId, mCourseType, ++mPageNo, mSpocType);
+                    mLoadingMore = true;
+                    presenter.searchCourse(mClassifyId, mCourseType, mPageNo + 1, mSpocType);
                 } else {
                     refresh.setEnableLoadMore(false);
                     refresh.finishLoadMore();
@@ -137,9 +142,9 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
 
     @Override
     public void finishRefresh() {
-        // Page 1 means a pull refresh was running, and any later page means a load-more, so the
-        // matching indicator is stopped.
-        if (1 == mPageNo) {
+        // Either a pull refresh or a load-more was running, and the matching indicator is
+        // stopped.
+        if (!mLoadingMore) {
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();
@@ -152,6 +157,9 @@ public class FragmentCourseList extends BaseMvpFragment<CourseListPresenter> imp
         recyclerview.setVisibility(View.VISIBLE);
 
         mTotalPage = data.getTotalPage();
+        if (mLoadingMore) {
+            mPageNo++;
+        }
         if (1 == mPageNo) {
             mAdapter.setData(data.getCourselist());
         } else {

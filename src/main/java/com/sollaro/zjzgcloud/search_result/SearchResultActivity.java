@@ -52,6 +52,8 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
      * reports the real total.
      */
     private int mPageNo = 1;
+    /** True while the last request started is a load-more; mPageNo advances only when its page arrives. */
+    private boolean mLoadingMore = false;
     private int mTotalPage = 1;
     private int mCourseType;
     private int mClassifyId;
@@ -86,11 +88,11 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
                 super.onScrollStateChanged(recyclerView, newState);
                 // load the next page once the last item is visible and scrolling has stopped
                 if (RecyclerView.SCROLL_STATE_IDLE == newState && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == mAdapter.getItemCount()) {
-                    // Example: with 20 items, position 19 must be visible. mPageNo is bumped
-                    // before the request, so the response is appended.
+                    // Example: with 20 items, position 19 must be visible. mPageNo advances when
+                    // the page arrives, so the response is appended.
                     if (mPageNo < mTotalPage) {
-                        mPageNo++;
-                        presenter.searchCourse(mKeyword, mPageNo, mCourseType, mClassifyId);
+                        mLoadingMore = true;
+                        presenter.searchCourse(mKeyword, mPageNo + 1, mCourseType, mClassifyId);
                     }
                 }
             }
@@ -120,8 +122,11 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
         groupEmpty.setVisibility(View.GONE);
         recyclerview.setVisibility(View.VISIBLE);
         mTotalPage = data.getTotalPage();
-        // The scroll listener has already incremented mPageNo, so any page above 1 is appended
-        // rather than replacing the list.
+        if (mLoadingMore) {
+            mPageNo++;
+        }
+        // Any page above 1 came from the scroll listener and is appended rather than replacing
+        // the list.
         if (1 == mPageNo) {
             mAdapter.setData(data.getCourselist());
         } else {

@@ -62,6 +62,8 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
      */
     private int mTotalPage;
     private int mPageNo = 1;
+    /** True while the last request started is a load-more; mPageNo advances only when its page arrives. */
+    private boolean mLoadingMore = false;
     /**
      * Also decides what a tap opens and whether long-press delete is offered.
      */
@@ -148,6 +150,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
         // turned it off.
         refresh.setOnRefreshListener(refreshLayout -> {
             mPageNo = 1;
+            mLoadingMore = false;
             presenter.getMyFavoriteCourseList(mPageNo, collectionType);
             refresh.setEnableLoadMore(true);
         });
@@ -157,8 +160,8 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                 // Example: with mTotalPage 3 and pages 1–2 loaded, page 3 is requested. On the
                 // next pull, load-more is switched off and a toast says there is no more data.
                 if (mPageNo < mTotalPage) {
-                    mPageNo++;
-                    presenter.getMyFavoriteCourseList(mPageNo, collectionType);
+                    mLoadingMore = true;
+                    presenter.getMyFavoriteCourseList(mPageNo + 1, collectionType);
                 } else {
                     refresh.setEnableLoadMore(false);
                     refresh.finishLoadMore();
@@ -229,6 +232,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                 // of appending.
                 collectionType = 0;
                 mPageNo = 1;
+                mLoadingMore = false;
                 presenter.getMyFavoriteCourseList(mPageNo, collectionType);
                 refresh.setEnableLoadMore(true);
             }
@@ -244,6 +248,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                 }
                 collectionType = 1;
                 mPageNo = 1;
+                mLoadingMore = false;
                 presenter.getMyFavoriteCourseList(mPageNo, collectionType);
                 refresh.setEnableLoadMore(true);
             }
@@ -259,6 +264,9 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
         refresh.setVisibility(View.VISIBLE);
         gpEmpty.setVisibility(View.GONE);
         mTotalPage = courseListBean.getTotalPage();
+        if (mLoadingMore) {
+            mPageNo++;
+        }
         if (1 == mPageNo) {
             courseListAdapter.setData(courseListBean.getCourselist());
         } else {
@@ -272,7 +280,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
      */
     @Override
     public void finishRefresh() {
-        if (1 == mPageNo) {
+        if (!mLoadingMore) {
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();

@@ -50,6 +50,8 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
      * finish the load-more.
      */
     private int mPageNo = 1;
+    /** True while the last request started is a load-more; mPageNo advances only when its page arrives. */
+    private boolean mLoadingMore = false;
     private int mTotalPage;
 
     /**
@@ -112,6 +114,7 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
             // Restart from page 1 and re-enable load-more, which is disabled once the last page is
             // reached.
             mPageNo = 1;
+            mLoadingMore = false;
             presenter.getMyFavoriteCourseList(mPageNo);
 
             refresh.setEnableLoadMore(true);
@@ -122,8 +125,8 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
                 // With mTotalPage 3, pages 2 and 3 are fetched. The next pull disables load-more
                 // and shows the no-more-data toast.
                 if (mPageNo < mTotalPage) {
-                    mPageNo++;
-                    presenter.getMyFavoriteCourseList(mPageNo);
+                    mLoadingMore = true;
+                    presenter.getMyFavoriteCourseList(mPageNo + 1);
                 } else {
                     refresh.setEnableLoadMore(false);
                     refresh.finishLoadMore();
@@ -160,6 +163,9 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
         // mTotalPage is updated on every page, so load-more always compares against the latest
         // server count.
         mTotalPage = courseListBean.getTotalPage();
+        if (mLoadingMore) {
+            mPageNo++;
+        }
         if (1 == mPageNo) {
             courseListAdapter.setData(courseListBean.getCourselist());
         } else {
@@ -169,7 +175,7 @@ public class PublicCourseFragment extends BaseMvpFragment<PublicCoursePresenter>
 
     @Override
     public void finishRefresh() {
-        if (1 == mPageNo) {
+        if (!mLoadingMore) {
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();

@@ -61,6 +61,8 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
      * 当前页码
      */
     private int mPageNo = 1;
+    /** True while the last request started is a load-more; mPageNo advances only when its page arrives. */
+    private boolean mLoadingMore = false;
 
     /**
      * 课程数据总页码数
@@ -129,6 +131,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
 
             // Back to page 1 so showData replaces the list instead of appending to it.
             mPageNo = 1;
+            mLoadingMore = false;
             presenter.getMyCourseList(mPageNo, courseStatus);
             refresh.setEnableLoadMore(true);
         });
@@ -184,6 +187,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
         refresh.setEnableLoadMore(true);
         refresh.setOnRefreshListener(refreshLayout -> {
             mPageNo = 1;
+            mLoadingMore = false;
             presenter.getMyCourseList(mPageNo, courseStatus);
             // Re-enabled on every refresh because onLoadMore turns it off once the last page is
             // reached.
@@ -201,10 +205,10 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
                     showToast(R.string.no_more_data);
                     return;
                 }
-                // Incremented before the request, because showData and finishRefresh use mPageNo
-                // to choose append or replace.
-                mPageNo++;
-                presenter.getMyCourseList(mPageNo, courseStatus);
+                // mPageNo advances in showData once the page arrives, so a failed page is asked
+                // for again.
+                mLoadingMore = true;
+                presenter.getMyCourseList(mPageNo + 1, courseStatus);
             }
         });
         // Triggers the refresh listener, which loads the first page.
@@ -230,6 +234,9 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
         gpEmpty.setVisibility(View.GONE);
         mTotalPage = courseListBean.getTotalPage();
 
+        if (mLoadingMore) {
+            mPageNo++;
+        }
         if (1 == mPageNo) {
             courseListAdapter.setData(courseListBean.getCourselist());
         } else {
@@ -243,7 +250,7 @@ public class MoocCourseFragment extends BaseMvpFragment<MoocCoursePresenter> imp
      */
     @Override
     public void finishRefresh() {
-        if (1 == mPageNo) {
+        if (!mLoadingMore) {
             refresh.finishRefresh();
         } else {
             refresh.finishLoadMore();
