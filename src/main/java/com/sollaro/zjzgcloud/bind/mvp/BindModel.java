@@ -36,7 +36,7 @@ public class BindModel implements BindContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -59,7 +59,7 @@ public class BindModel implements BindContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }

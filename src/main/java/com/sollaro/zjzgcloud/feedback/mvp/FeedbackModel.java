@@ -30,11 +30,11 @@ public class FeedbackModel implements FeedbackContract.Model {
                     ServerUtil.getServer(), param, new CallClazzProxy<BaseResult, BaseResult>(type) {
                     });
         } catch (Exception e) {
+            // Any exception while building the request is printed and returned as an error
+            // Observable.
             e.printStackTrace();
+            return Observable.error(e);
         }
-        // Any exception while building the request is only printed. The method then returns null
-        // instead of an Observable.
-        return null;
     }
 
 }

@@ -15,8 +15,7 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 /**
- * If building a request throws, the exception is printed and null is returned instead of an
- * Observable.
+ * If building a request throws, the exception is printed and returned as an error Observable.
  */
 public class ForgetPasswordModel implements ForgetPasswordContract.Model {
 
@@ -36,7 +35,7 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
               });
     } catch (Exception e) {
       e.printStackTrace();
-      return null;
+      return Observable.error(e);
     }
   }
 
@@ -64,7 +63,7 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
               });
     } catch (Exception e) {
       e.printStackTrace();
-      return null;
+      return Observable.error(e);
     }
   }
 
@@ -84,7 +83,7 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
               });
     } catch (Exception e) {
       e.printStackTrace();
-      return null;
+      return Observable.error(e);
     }
   }
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 
 /**
  * Each method builds one request and returns its Observable. If building the request throws, the
- * stack trace is printed and null is returned instead.
+ * stack trace is printed and an error Observable is returned instead.
  */
 public class LoginModel implements LoginContract.Model{
 
@@ -34,8 +34,8 @@ public class LoginModel implements LoginContract.Model{
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class LoginModel implements LoginContract.Model{
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LoginModel implements LoginContract.Model{
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoginModel implements LoginContract.Model{
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

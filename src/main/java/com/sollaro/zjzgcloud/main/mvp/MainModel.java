@@ -22,9 +22,8 @@ public class MainModel implements MainContract.Model {
             return httpUtils.customGetRequest("/sysmessage/getappnewmess", ServerUtil.getServer(), requestParam, new CallClazzProxy<BaseResult<HasNewMessageBean>, BaseResult<HasNewMessageBean>>(HasNewMessageBean.class){});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        // Returns null if building the request throws.
-        return null;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class MainModel implements MainContract.Model {
             return httpUtils.customGetRequest("/mobi/user/isDestroy", "http://api.example", requestParam, new CallClazzProxy<BaseResult<String>, BaseResult<String>>(String.class){});
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }

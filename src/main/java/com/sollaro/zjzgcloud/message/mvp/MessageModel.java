@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 
 /**
  * Each request sends the login access token as the Cookie header. If building the request throws,
- * the stack trace is printed and null is returned instead of an Observable.
+ * the stack trace is printed and an error Observable is returned instead.
  */
 public class MessageModel implements MessageContract.Model {
     @Override
@@ -28,8 +28,8 @@ public class MessageModel implements MessageContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class MessageModel implements MessageContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MessageModel implements MessageContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

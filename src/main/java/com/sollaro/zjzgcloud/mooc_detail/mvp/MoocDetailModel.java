@@ -20,8 +20,7 @@ import java.lang.reflect.Type;
 public class MoocDetailModel implements MoocDetailContract.Model {
     @Override
     public Observable<BaseResult<MoocDetailBean>> getMoocDetail(int courseId) {
-        // If building the request throws, the trace is printed and null is returned instead of an
-        // Observable.
+        // If building the request throws, the trace is printed and an error Observable is returned.
         try {
             RequestParam requestParam = new RequestParam(false);
             requestParam.addParameter("course_id", courseId);
@@ -31,8 +30,8 @@ public class MoocDetailModel implements MoocDetailContract.Model {
             return HttpUtils.getInstance().customGetRequest("/mobi/course/getMoocCourseDetails", ServerUtil.getServer(), requestParam, new CallClazzProxy<BaseResult<MoocDetailBean>, BaseResult<MoocDetailBean>>(MoocDetailBean.class) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -45,8 +44,8 @@ public class MoocDetailModel implements MoocDetailContract.Model {
             return HttpUtils.getInstance().customGetRequest("/mobi/course/savepubcoursemess", ServerUtil.getServer(), requestParam, new CallClazzProxy<BaseResult, BaseResult>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -59,8 +58,8 @@ public class MoocDetailModel implements MoocDetailContract.Model {
             return HttpUtils.getInstance().customGetRequest("/mobi/registered_course", ServerUtil.getServer(), requestParam, new CallClazzProxy<RegisterResult, RegisterResult>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -78,8 +77,8 @@ public class MoocDetailModel implements MoocDetailContract.Model {
             return HttpUtils.getInstance().customGetRequest("/mobi/savepraise", ServerUtil.getServer(), requestParam, new CallClazzProxy<BaseResult, BaseResult>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class MoocDetailModel implements MoocDetailContract.Model {
             return HttpUtils.getInstance().customGetRequest(url, ServerUtil.getServer(), requestParam, new CallClazzProxy<BaseResult, BaseResult>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

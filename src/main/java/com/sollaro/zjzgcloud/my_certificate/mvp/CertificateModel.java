@@ -17,8 +17,7 @@ import java.util.List;
 
 /**
  * Builds the certificate requests. Each call sends the stored access token as the Cookie header.
- * If building a request throws, the exception is printed and null is returned instead of an
- * Observable.
+ * If building a request throws, the exception is printed and returned as an error Observable.
  */
 public class CertificateModel implements CertificateContract.Model {
     @Override
@@ -36,8 +35,8 @@ public class CertificateModel implements CertificateContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -50,8 +49,8 @@ public class CertificateModel implements CertificateContract.Model {
             return HttpUtils.getInstance().<BaseResult>customPostRequest("/mobi/applyCert",ServerUtil.getServer(),param,new CallClazzProxy<BaseResult,BaseResult>(BaseResult.class){});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -64,8 +63,8 @@ public class CertificateModel implements CertificateContract.Model {
             return HttpUtils.getInstance().<CertificatePreviewBean>customPostRequest("/mobi/showCertMsg",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -80,7 +79,7 @@ public class CertificateModel implements CertificateContract.Model {
             return HttpUtils.getInstance().<CertificatePreviewBean>customPostRequest("/mobi/lookCertInfo",ServerUtil.getServer(),param,new CallClazzProxy<CertificatePreviewBean, CertificatePreviewBean>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

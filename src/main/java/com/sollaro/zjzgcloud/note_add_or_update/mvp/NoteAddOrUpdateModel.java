@@ -39,9 +39,9 @@ public class NoteAddOrUpdateModel implements NoteAddOrUpdateContract.Model {
             return HttpUtils.getInstance().customGetRequest(url, ServerUtil.getServer(), param, new CallClazzProxy<BaseResult, BaseResult>(targetType) {
             });
         } catch (Exception e) {
-            // Any exception while building the request is logged, and the caller gets null.
+            // Any exception while building the request is logged, and the caller gets it as an error.
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -34,7 +34,7 @@ public class PasswordUpdateModel implements PasswordUpdateContract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -32,10 +32,8 @@ public class PersonalCenterModel implements PersonalCenterContract.Model{
                     new CallClazzProxy<BaseResult<UserMsgBean>, BaseResult<UserMsgBean>>(UserMsgBean.class) {});
             } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        // When building the request throws, the stack trace is printed and null is returned
-        // instead of an Observable.
-        return null;
     }
 
     @Override
@@ -58,8 +56,8 @@ public class PersonalCenterModel implements PersonalCenterContract.Model{
                     new CallClazzProxy<BaseResult, BaseResult>(BaseResult.class) {});
             } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -78,7 +76,7 @@ public class PersonalCenterModel implements PersonalCenterContract.Model{
                     new CallClazzProxy<BaseResult, BaseResult>(BaseResult.class) {});
             } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

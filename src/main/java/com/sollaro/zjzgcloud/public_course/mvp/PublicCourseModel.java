@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 
 /**
  * Builds the requests for the course detail screen, each carrying the access token as the Cookie
- * header. Every method returns null if building or sending the request throws.
+ * header. Every method returns an error Observable if building the request throws.
  */
 public class PublicCourseModel  implements PublicCourseContract.Model {
 
@@ -37,8 +37,8 @@ public class PublicCourseModel  implements PublicCourseContract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class PublicCourseModel  implements PublicCourseContract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PublicCourseModel  implements PublicCourseContract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class PublicCourseModel  implements PublicCourseContract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
 }

@@ -29,8 +29,8 @@ public class RegisterModel implements RegisterContract.Model {
                     ServerUtil.getServer(),requestParam,callback);
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RegisterModel implements RegisterContract.Model {
                     ServerUtil.getServer(),requestParam,callback);
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -26,8 +26,7 @@ public class SchoolListModel implements SchoolListContract.Model {
                             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        // Returns null when building the request throws.
-        return null;
     }
 }

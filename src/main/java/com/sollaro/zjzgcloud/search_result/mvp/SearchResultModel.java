@@ -14,8 +14,7 @@ public class SearchResultModel implements SearchResultContract.Model {
 
     @Override
     public Observable<BaseResult<SearchResultDataBean>> searchCourse(String label, int page, int type, int moduleId) {
-        // Any exception while building the request is printed and null is returned instead of an
-        // Observable.
+        // Any exception while building the request is printed and returned as an error Observable.
         try {
             RequestParam requestParam = new RequestParam(false);
             requestParam.addParameter("courseName", label);
@@ -31,7 +30,7 @@ public class SearchResultModel implements SearchResultContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

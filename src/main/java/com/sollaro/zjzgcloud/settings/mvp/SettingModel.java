@@ -26,8 +26,7 @@ public class SettingModel implements SettingContract.Model {
 
   @Override
   public Observable<BaseResult<UserMsgBean>> getUserMsg() {
-    // Any exception while building the request is printed and the method returns null instead of
-    // an Observable.
+    // Any exception while building the request is printed and returned as an error Observable.
     try {
       RequestParam requestParam = new RequestParam();
       // The access token is sent as the whole Cookie header value. It also names the per-user
@@ -41,8 +40,8 @@ public class SettingModel implements SettingContract.Model {
           new CallClazzProxy<BaseResult<UserMsgBean>, BaseResult<UserMsgBean>>(UserMsgBean.class) {});
     } catch (Exception e) {
       e.printStackTrace();
+      return Observable.error(e);
     }
-    return null;
   }
 
   @Override public String getExternalCacheSize(Context context) {

@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Builds the HTTP requests for the answer screen. Every request carries the login access token in
  * a Cookie header. The token is read on each call, so a token that changes after login is used by
- * the next request. If building a request throws, the trace is printed and null is returned
- * instead of an Observable.
+ * the next request. If building a request throws, the trace is printed and an error Observable
+ * is returned.
  */
 public class AnswerModel implements AnswerContract.Model {
     @Override
@@ -42,8 +42,8 @@ public class AnswerModel implements AnswerContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class AnswerModel implements AnswerContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AnswerModel implements AnswerContract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

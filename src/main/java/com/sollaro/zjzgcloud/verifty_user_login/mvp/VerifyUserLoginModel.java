@@ -26,7 +26,7 @@ public class VerifyUserLoginModel implements VerifyUserLoginContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

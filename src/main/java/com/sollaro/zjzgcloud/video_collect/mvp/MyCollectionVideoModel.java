@@ -33,10 +33,10 @@ public class MyCollectionVideoModel implements MyCollectionVideoCantract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
         // If building the request throws, the stack trace is printed and null is returned instead
         // of an Observable.
-        return null;
     }
 
     @Override
@@ -58,10 +58,7 @@ public class MyCollectionVideoModel implements MyCollectionVideoCantract.Model {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-
-
-
-        return null;
     }
 }

@@ -11,9 +11,8 @@ import com.sollaro.zjzgcloud.utils.ServerUtil;
 import io.reactivex.Observable;
 
 /**
- * Each method returns null, not an Observable, when building the request throws. Observable.zip in
- * Fragment1Presenter throws on a null source, and loadData catches that, so no view callback runs
- * and the refresh is not finished.
+ * Each method returns an error Observable when building the request throws. Observable.zip in
+ * Fragment1Presenter then reaches its onError, which shows the error and finishes the refresh.
  */
 public class Fragment1Model implements Fragment1Contract.Model {
     @Override
@@ -25,8 +24,8 @@ public class Fragment1Model implements Fragment1Contract.Model {
                                              BaseResult<BannerDataBean>>(BannerDataBean.class) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -38,8 +37,8 @@ public class Fragment1Model implements Fragment1Contract.Model {
                                              BaseResult<HomeDataBean>>(HomeDataBean.class) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -53,7 +52,7 @@ public class Fragment1Model implements Fragment1Contract.Model {
                                              BaseResult<HomeConfigDataBean>>(HomeConfigDataBean.class) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -28,7 +28,7 @@ public class Fragment4Model implements Fragment4Contract.Model {
 
     @Override
     public Observable<BaseResult<UserMsgBean>> getUserMsg() {
-        // Returns null instead of throwing if building the request fails.
+        // Returns an error Observable instead of throwing if building the request fails.
         try {
             RequestParam requestParam = new RequestParam();
             requestParam.addHeader("Cookie", LoginService.getInstance().getAccessToken(), false);
@@ -38,13 +38,13 @@ public class Fragment4Model implements Fragment4Contract.Model {
                     UserMsgBean.class){});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
     public Observable<LoginResult> login(String account, String password) {
-        // Returns null instead of throwing if building the request fails.
+        // Returns an error Observable instead of throwing if building the request fails.
         try {
             RequestParam requestParam = new RequestParam();
             requestParam.addHeader("Cookie", LoginService.getInstance().getAccessToken(), false);
@@ -60,7 +60,7 @@ public class Fragment4Model implements Fragment4Contract.Model {
                     type){});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
 
 /**
  * Each request is a GET to ServerUtil.getServer() with the login access token as the Cookie
- * header. A method that returns an Observable returns null instead if building the request throws,
- * so callers must check for null before subscribing.
+ * header. A method that returns an Observable returns an error Observable instead if building the
+ * request throws.
  */
 public class CourseWareModel implements CourseWareContract.Model {
 
@@ -44,7 +44,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -84,7 +84,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -115,7 +115,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -144,7 +144,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -171,7 +171,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -245,7 +245,7 @@ public class CourseWareModel implements CourseWareContract.Model {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }

@@ -36,7 +36,7 @@ public class DiscussModel implements DiscussContract.Model {
             // Any exception while building the request is printed, and the method then returns
             // null.
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

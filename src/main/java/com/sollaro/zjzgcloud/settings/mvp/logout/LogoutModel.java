@@ -25,7 +25,7 @@ public class LogoutModel implements LogoutContract.Model {
                     requestParam, new CallClazzProxy<BaseResult, BaseResult>(type) {});
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -24,10 +24,9 @@ public class Fragment1Model implements Fragment1Contract.Model {
                             (SpocBannerData.class) {
                     });
         } catch (Exception e) {
-            // Any exception while building the request makes this method return null instead of an
-            // Observable.
+            // Any exception while building the request is returned as an error Observable.
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -41,7 +40,7 @@ public class Fragment1Model implements Fragment1Contract.Model {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 }

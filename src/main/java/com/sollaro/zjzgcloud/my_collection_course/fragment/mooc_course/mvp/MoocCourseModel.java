@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 /**
  * Each call sends the login access token as the Cookie header. If building the request throws,
- * null is returned instead of an Observable.
+ * an error Observable is returned instead.
  */
 public class MoocCourseModel implements MoocCourseContract.Model {
     @Override
@@ -34,7 +34,7 @@ public class MoocCourseModel implements MoocCourseContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -53,7 +53,7 @@ public class MoocCourseModel implements MoocCourseContract.Model {
             });
         }catch (Exception e){
             e.printStackTrace();
-            return null;
+            return Observable.error(e);
         }
     }
 
@@ -69,8 +69,7 @@ public class MoocCourseModel implements MoocCourseContract.Model {
                     ServerUtil.getServer(), parmas,new CallClazzProxy<BaseResult<MoocDetailBean>, BaseResult<MoocDetailBean>>(MoocDetailBean.class){});
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-
-        return null;
     }
 }

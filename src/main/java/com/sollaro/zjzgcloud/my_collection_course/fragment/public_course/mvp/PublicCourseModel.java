@@ -38,8 +38,8 @@ public class PublicCourseModel implements PublicCourseContract.Model {
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     /**
@@ -60,7 +60,7 @@ public class PublicCourseModel implements PublicCourseContract.Model {
             });
         }catch (Exception e){
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

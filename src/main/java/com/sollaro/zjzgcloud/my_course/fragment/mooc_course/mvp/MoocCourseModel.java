@@ -39,9 +39,8 @@ public class MoocCourseModel implements MoocCourseContract.Model {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-
-        return null;
     }
 
     @Override
@@ -70,7 +69,7 @@ public class MoocCourseModel implements MoocCourseContract.Model {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }

@@ -35,8 +35,8 @@ public class PublicCourseModel implements PublicCourseContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PublicCourseModel implements PublicCourseContract.Model {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 }
