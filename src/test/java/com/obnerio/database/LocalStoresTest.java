@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local-only jobs 80-84 over the real Room database and preferences.
+ * The local-only jobs over the real Room database and preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
@@ -68,7 +68,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void job80_loginIsStoredReadBackAndLoggedOut() {
+    public void loginIsStoredReadBackAndLoggedOut() {
         LoginResult login = new LoginResult();
         login.setUserid(7);
         login.setAccess_token("tok7");
@@ -94,7 +94,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void job81_modeAndInstitutionAreRemembered() {
+    public void modeAndInstitutionAreRemembered() {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyId(12);
         AppUtil.setAgencyName("测试学院");
@@ -108,7 +108,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void job82_appVersionsByPlatform() {
+    public void appVersionsByPlatform() {
         AppVersionService.getInstance().save(version(1, "1.2.0"));
         AppVersionService.getInstance().save(version(2, "2.0.1"));
         AppVersionService.getInstance().save(version(1, "1.3.0"));
@@ -119,7 +119,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void job83_searchHistoryNewestFirst() {
+    public void searchHistoryNewestFirst() {
         SearchHistoryService history = SearchHistoryService.getInstance();
         history.save(new SearchHistory("护理", 1));
         history.save(new SearchHistory("解剖", 2));
@@ -134,7 +134,7 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void job84_downloadRecordsByStateAndIdentity() {
+    public void downloadRecordsByStateAndIdentity() {
         DownloadService downloads = DownloadService.getInstance();
         downloads.save(download(1, TICKET, DownloadState.WAITING));
         downloads.save(download(2, TICKET, DownloadState.STOPPED));

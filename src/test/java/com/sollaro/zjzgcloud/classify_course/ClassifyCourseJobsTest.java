@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 5 and 6: the course list of a category or institution source, MOOC and open-course tabs, paged. */
+/** The course list of a category or institution source, MOOC and open-course tabs, paged. */
 public class ClassifyCourseJobsTest extends BrowseScreens {
 
     @Test
-    public void job05_listCoursesOfCategoryOnMoocAndPublicTabs() {
+    public void listCoursesOfCategoryOnMoocAndPublicTabs() {
         ClassifyCourseActivity screen = open(new Intent().putExtra("Header", "护理学").putExtra("ClassifyId", 2), 2);
         assertEquals(Arrays.asList("基础护理学", "内科护理学"), names(list(screen)));
 
@@ -42,7 +42,7 @@ public class ClassifyCourseJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job06_filterInstitutionCourseListBySource() {
+    public void filterInstitutionCourseListBySource() {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyId(11);
         AppUtil.setAgencyName("华东医学职业学院");

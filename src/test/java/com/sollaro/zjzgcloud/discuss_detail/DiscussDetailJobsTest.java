@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 and 36-38: a discussion topic with its comments and replies, and the rules of commenting. */
+/** A discussion topic with its comments and replies, and the rules of commenting. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailJobsTest {
     @ClassRule
@@ -67,7 +67,7 @@ public class DiscussDetailJobsTest {
     }
 
     @Test
-    public void job26_openDiscussionItemOfOutline() {
+    public void openDiscussionItemOfOutline() {
         MoocComponentActivity space = LearningSpace.open(2001, "医学伦理学");
         LearningSpace.outlineRow(space, "讨论：医生的职业精神").performClick();
         open(shadowOf(space).getNextStartedActivity());
@@ -77,7 +77,7 @@ public class DiscussDetailJobsTest {
     }
 
     @Test
-    public void job36_readDiscussionWithRepliesPaged() {
+    public void readDiscussionWithRepliesPaged() {
         openTopic();
         assertEquals("静脉输液的注意事项", text(R.id.tv_title));
         int comment = position(replies, R.id.tv_content, "第11条回复：滴速要根据病情和药物调节。");
@@ -89,7 +89,7 @@ public class DiscussDetailJobsTest {
     }
 
     @Test
-    public void job37_commentOnTopic() {
+    public void commentOnTopic() {
         openTopic();
         send("输液时要向患者说明药物作用。");
         until(() -> rowText(replies, 0, R.id.tv_content).equals("输液时要向患者说明药物作用。"));
@@ -97,7 +97,7 @@ public class DiscussDetailJobsTest {
     }
 
     @Test
-    public void job38_replyToReplyInInstitutionMode() {
+    public void replyToReplyInInstitutionMode() {
         // an institution user: the comment goes to the other discussion host, into the same discussion
         Learner.logIn("hd2024001");
         AppUtil.setIsSpoc(true);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Offline downloads (job 76) and their rules; the records are the course catalogue's (issue 7). */
+/** Offline downloads and their rules; the records are the course catalogue's. */
 public class DownloadJobsTest extends BrowseScreens {
 
     @Before
@@ -82,7 +82,7 @@ public class DownloadJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job76_manageOfflineDownloads() throws Exception {
+    public void manageOfflineDownloads() throws Exception {
         onWifi();
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         DownloadInfo broken = record(7601, "1.1 什么是医学伦理学", DownloadState.STARTED); // cut off at the last run

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the new version's apk downloads through DownloadManager and is handed to the installer. */
+/** The new version's apk downloads through DownloadManager and is handed to the installer. */
 public class UpgradeJobsTest extends BrowseScreens {
 
     @Before
@@ -57,12 +57,12 @@ public class UpgradeJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job3_installTheUpgradeFromThePublicMainScreen() throws Exception {
+    public void installTheUpgradeFromThePublicMainScreen() throws Exception {
         upgrade(openTheApp());
     }
 
     @Test
-    public void job3_installTheUpgradeFromTheInstitutionMainScreen() throws Exception {
+    public void installTheUpgradeFromTheInstitutionMainScreen() throws Exception {
         openTheApp();
         upgrade(enterSchool(12, "江南护理学院", null));
     }

@@ -51,7 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 44-54 and 79 (account), from the screens that open the login screen, against the stand-in.
+ * The account jobs, from the screens that open the login screen, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -72,7 +72,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job44_logInWithAccountAndPassword() {
+    public void logInWithAccountAndPassword() {
         LoginActivity login = open("Fragment4My");
         logIn(login, "student01", "123456");
 
@@ -83,7 +83,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job45_logInWithPhoneAndSmsCode() {
+    public void logInWithPhoneAndSmsCode() {
         quickLogin("13800000001");
 
         awaitStart(MainActivity.class);
@@ -91,7 +91,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job46_generalAccountChoosesThePlatform() {
+    public void generalAccountChoosesThePlatform() {
         LoginActivity login = open("Application");
         logIn(login, "general01", "123456");
 
@@ -104,7 +104,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job47_verifyTheLinkedAccountAfterQuickLogin() {
+    public void verifyTheLinkedAccountAfterQuickLogin() {
         quickLogin("13800000004");
 
         VerifyUserLoginActivity verify = Robolectric.buildActivity(VerifyUserLoginActivity.class,
@@ -119,7 +119,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job48_logInWithQq() {
+    public void logInWithQq() {
         System.setProperty("umeng.stub.identity.QQ", "{\"openid\":\"qq-openid-1001\",\"name\":\"晓明\",\"accessToken\":\"t1\"}");
         LoginActivity login = open("Fragment4My");
         click(login, R.id.tv_login_qq);
@@ -129,7 +129,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job49_bindAWechatIdentityToAnAccount() {
+    public void bindAWechatIdentityToAnAccount() {
         LoginActivity login = wechatNotBound("wx-openid-49");
         BindActivity bind = openBind();
         type(bind, R.id.et_phone_num, "student01");
@@ -141,7 +141,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job50_logInWithWechatWithoutBinding() {
+    public void logInWithWechatWithoutBinding() {
         LoginActivity login = wechatNotBound("wx-openid-50");
         BindActivity bind = openBind();
         click(bind, R.id.tv_login_direct);
@@ -151,7 +151,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job51_registerThenLogIn() {
+    public void registerThenLogIn() {
         LoginActivity login = open("Fragment4My");
         click(login, R.id.tv_register);
         Intent request = awaitStart(RegisterActivity.class);
@@ -172,7 +172,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job52_resetAForgottenPassword() {
+    public void resetAForgottenPassword() {
         String phone = "13900000052";
         RegisterModel account = new RegisterModel();
         account.getVeriCode(phone).blockingFirst();
@@ -197,7 +197,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job53_readThePrivacyPolicy() throws Exception {
+    public void readThePrivacyPolicy() throws Exception {
         TextView agree = open("Fragment4My").findViewById(R.id.tv_agree_protocal);
         Spanned text = (Spanned) agree.getText();
         TextViewURLSpan[] links = text.getSpans(0, text.length(), TextViewURLSpan.class);
@@ -213,7 +213,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job54_anExpiredSessionLogsOut() {
+    public void anExpiredSessionLogsOut() {
         LoginResult stale = new LoginResult();
         stale.setUserid(1001);
         stale.setAccess_token("expired-token");
@@ -229,7 +229,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job54_anInstitutionUserLoggingInAgainStaysInTheInstitution() {
+    public void anInstitutionUserLoggingInAgainStaysInTheInstitution() {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyId(11);
         AppUtil.setAgencyName("华东医学职业学院");
@@ -240,7 +240,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job79_actOnAnInAppWebPage() {
+    public void actOnAnInAppWebPage() {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent()
                 .putExtra("Title", "活动").putExtra("Url", "http://main.courseplatform.example/h5/activity?id=1")).setup().get();
 

@@ -64,7 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4, 7, 12, 13, 57 and 87: the public main screen and its four tabs. */
+/** The public main screen and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     @ClassRule
@@ -96,7 +96,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job1_openTheAppOnThePublicMainScreen() {
+    public void openTheAppOnThePublicMainScreen() {
         login("student01");
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertTrue(main.findViewById(R.id.iv_tab1).isSelected());
@@ -110,7 +110,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job1_storedLoginOfADestroyedAccountIsDeleted() {
+    public void storedLoginOfADestroyedAccountIsDeleted() {
         LoginResult gone = new LoginResult();
         gone.setUserid(99999);
         gone.setAccess_token("unknown");
@@ -120,7 +120,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job2_browseTheHomePage() {
+    public void browseTheHomePage() {
         start(new Intent(app, MainActivity.class));
         RecyclerView list = homeList();
         List<Integer> types = new ArrayList<>();
@@ -162,7 +162,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job3_newVersionOnFirstHomeLoadShowsTheUpgradeWindow() {
+    public void newVersionOnFirstHomeLoadShowsTheUpgradeWindow() {
         start(new Intent(app, MainActivity.class));
         until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
@@ -188,7 +188,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job3_noUpgradeWhenTheServerVersionIsNotNewer() {
+    public void noUpgradeWhenTheServerVersionIsNotNewer() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         start(new Intent(app, MainActivity.class));
         idle();
@@ -196,7 +196,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job4_browseCourseCategories() {
+    public void browseCourseCategories() {
         start(new Intent(app, MainActivity.class));
         RecyclerView grid = tab(R.id.group_tab2, Fragment2Category.class);
         assertEquals(7, grid.getAdapter().getItemCount());
@@ -210,7 +210,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job7_browseTheSchoolsTab() {
+    public void browseTheSchoolsTab() {
         start(new Intent(app, MainActivity.class));
         RecyclerView grid = tab(R.id.group_tab3, Fragment3School.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_search).getVisibility());
@@ -221,7 +221,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job12_openADeepLink() {
+    public void openADeepLink() {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("zjzgcloud://open?operateType=2&courseid=2003")));
         Intent mooc = shadowOf(app).getNextStartedActivity();
         assertEquals(MoocDetailActivity.class.getName(), mooc.getComponent().getClassName());
@@ -237,7 +237,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job81_aStartInTheStoredInstitutionModeOpensItsMainScreenWithTheLink() {
+    public void aStartInTheStoredInstitutionModeOpensItsMainScreenWithTheLink() {
         AppUtil.setIsSpoc(true);
         AppUtil.setAgencyId(11);
         AppUtil.setAgencyName("华东医学职业学院");
@@ -252,7 +252,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job13_shareTheApp() {
+    public void shareTheApp() {
         start(new Intent(app, MainActivity.class));
         click(main.findViewById(R.id.iv_share));
         AlertDialog board = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -265,7 +265,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job57_myTabLoggedOut() {
+    public void myTabLoggedOut() {
         start(new Intent(app, MainActivity.class));
         tab(R.id.group_tab4, Fragment4My.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_setting).getVisibility());
@@ -279,7 +279,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job57_myTabLoggedInWithAgencyEntry() {
+    public void myTabLoggedInWithAgencyEntry() {
         login("general01");
         start(new Intent(app, MainActivity.class));
         tab(R.id.group_tab4, Fragment4My.class);
@@ -299,7 +299,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job87_homeCategoriesAndSchoolsFromTheCacheWhenTheServerIsDown() {
+    public void homeCategoriesAndSchoolsFromTheCacheWhenTheServerIsDown() {
         start(new Intent(app, MainActivity.class));
         int rows = homeList().getAdapter().getItemCount();
         tab(R.id.group_tab2, Fragment2Category.class);
@@ -313,7 +313,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job87_serverDownWithoutCacheLeavesTheHomeEmpty() {
+    public void serverDownWithoutCacheLeavesTheHomeEmpty() {
         deleteAll(new File(EasyHttp.getContext().getCacheDir(), "data-cache"));
         serverDown();
         ShadowToast.reset();

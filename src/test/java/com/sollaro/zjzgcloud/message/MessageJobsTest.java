@@ -38,7 +38,7 @@ public class MessageJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job74_readSystemMessagesFromTheMainScreenBadge() {
+    public void readSystemMessagesFromTheMainScreenBadge() {
         Learner.logIn("student01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView badge = main.findViewById(R.id.iv_message);
@@ -60,7 +60,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void job75_deleteSelectedMessagesThenAll() {
+    public void deleteSelectedMessagesThenAll() {
         Learner.logIn("general01");
         MessageActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerview);

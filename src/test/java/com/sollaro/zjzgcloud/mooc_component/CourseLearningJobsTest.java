@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 33-35 and 39-41: the notice, discussion and note tabs of a course, as a student opens them. */
+/** The notice, discussion and note tabs of a course, as a student opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLearningJobsTest {
     @ClassRule
@@ -65,7 +65,7 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job33_readCourseNotices() {
+    public void readCourseNotices() {
         RecyclerView list = openTab(2001, R.id.tv_notice, FragmentNotice.class);
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list, 0);
@@ -75,7 +75,7 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job34_browseDiscussionsAllMineAndByKeywordPaged() {
+    public void browseDiscussionsAllMineAndByKeywordPaged() {
         RecyclerView list = openTab(2001, R.id.tv_discuss, FragmentDiscuss.class);
         int firstPage = list.getAdapter().getItemCount();
         assertEquals(10, firstPage);
@@ -100,7 +100,7 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job35_startNewDiscussionTopic() {
+    public void startNewDiscussionTopic() {
         RecyclerView list = openTab(2001, R.id.tv_discuss, FragmentDiscuss.class);
         course.findViewById(R.id.tv_new).performClick();
         AddDiscussActivity add = started(AddDiscussActivity.class);
@@ -113,14 +113,14 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job39_seeMyNotesOfTheCourse() {
+    public void seeMyNotesOfTheCourse() {
         RecyclerView list = openTab(2001, R.id.tv_note, FragmentNote.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("四项基本原则：尊重、不伤害、有利、公正。", rowText(list, 0, R.id.tv_title));
     }
 
     @Test
-    public void job40_addNote() {
+    public void addNote() {
         RecyclerView list = openTab(2003, R.id.tv_note, FragmentNote.class);
         course.findViewById(R.id.tv_new).performClick();
         NoteAddActivity add = started(NoteAddActivity.class);
@@ -132,7 +132,7 @@ public class CourseLearningJobsTest {
     }
 
     @Test
-    public void job41_editNote() {
+    public void editNote() {
         RecyclerView list = openTab(2002, R.id.tv_note, FragmentNote.class);
         tap(list, 0);
         NoteAddActivity edit = started(NoteAddActivity.class);

@@ -46,7 +46,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job19_enterTheCourseLearningSpaceFromItsDetail() {
+    public void enterTheCourseLearningSpaceFromItsDetail() {
         login("student01");
         MoocDetailActivity detail = Robolectric.buildActivity(MoocDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoocDetailActivity.class).putExtra("CourseId", 2002)).setup().get();
@@ -62,7 +62,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job23_seeTheCourseOutline() {
+    public void seeTheCourseOutline() {
         MoocComponentActivity activity = ethics("student01");
         outlineRow(activity, "第二章 临床伦理");
         outlineRow(activity, "1.2 伦理学基本原则");
@@ -73,7 +73,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job25_readAPdfItem() {
+    public void readAPdfItem() {
         MoocComponentActivity activity = ethics("student01");
         click(outlineRow(activity, "绪论讲义"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job27_takeATestThenViewItsResult() {
+    public void takeATestThenViewItsResult() {
         MoocComponentActivity activity = ethics("general01");
         click(outlineRow(activity, "第一章测验"));
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -107,7 +107,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job29_readAnHtmlTextItem() {
+    public void readAnHtmlTextItem() {
         MoocComponentActivity activity = ethics("student01");
         click(outlineRow(activity, "课程导读"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job30_collectThenUncollectACourseVideo() {
+    public void collectThenUncollectACourseVideo() {
         MoocComponentActivity activity = ethics("student01");
         ImageView star = ((View) outlineRow(activity, "尊重与不伤害原则").getParent()).findViewById(R.id.iv_collect);
         click(star);
@@ -128,7 +128,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job31_likeThenUnlikeACourseVideo() {
+    public void likeThenUnlikeACourseVideo() {
         MoocComponentActivity activity = ethics("student01");
         ImageView thumb = ((View) outlineRow(activity, "尊重与不伤害原则").getParent()).findViewById(R.id.iv_zan);
         click(thumb);
@@ -139,7 +139,7 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job32_downloadACourseVideoForOfflineUse() {
+    public void downloadACourseVideoForOfflineUse() {
         login("student01");
         MoocComponentActivity activity = open(2002, "大学生心理健康");
         click(((View) outlineRow(activity, "什么是心理健康").getParent()).findViewById(R.id.iv_download));

@@ -24,11 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-18 and 20-22 on the MOOC course detail page, as a course item opens it. */
+/** The MOOC course detail page, as a course item opens it. */
 public class MoocDetailJobsTest extends BrowseScreens {
 
     @Test
-    public void job16_viewMoocCourseDetail() {
+    public void viewMoocCourseDetail() {
         MoocDetailActivity screen = open(2001);
         assertEquals("立即报名", text(screen, R.id.tv_register_course));
         assertEquals("共22周", text(screen, R.id.tv_chapter));
@@ -37,7 +37,7 @@ public class MoocDetailJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job17_enrolInMoocCourse() {
+    public void enrolInMoocCourse() {
         login("student01");
         MoocDetailActivity screen = open(2013);
         int registered = Integer.parseInt(text(screen, R.id.tv_share_num));
@@ -50,7 +50,7 @@ public class MoocDetailJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job18_registerInterestInCourseNotYetOpen() {
+    public void registerInterestInCourseNotYetOpen() {
         login("hd2024001");
         MoocDetailActivity screen = open(2012);
         assertEquals("报名提醒", text(screen, R.id.tv_register_course));
@@ -61,20 +61,20 @@ public class MoocDetailJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job20_collectAndUncollectCourse() {
+    public void collectAndUncollectCourse() {
         login("student01");
         toggleOnAndOff(R.id.iv_collect, R.mipmap.collection_select, R.mipmap.collection_normal);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void job21_likeAndUnlikeCourse() {
+    public void likeAndUnlikeCourse() {
         login("student01");
         toggleOnAndOff(R.id.iv_fabulous, R.mipmap.expand_collection_select, R.mipmap.expand_collection_unselect);
     }
 
     @Test
-    public void job22_promoVideoOpensPlayerWithIt() {
+    public void promoVideoOpensPlayerWithIt() {
         assertEquals(View.GONE, open(2002).findViewById(R.id.tv_play_video).getVisibility());
         MoocDetailActivity screen = open(2001);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_play_video).getVisibility());

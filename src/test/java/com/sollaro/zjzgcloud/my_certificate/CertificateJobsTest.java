@@ -30,7 +30,7 @@ public class CertificateJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job71_listMyCertificates() {
+    public void listMyCertificates() {
         CertificateActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         assertEquals(Arrays.asList("大学生心理健康", "口腔修复学", "药物化学"), Mine.texts(list, R.id.tv_course_name));
@@ -39,7 +39,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void job72_applyForACertificate() {
+    public void applyForACertificate() {
         CertificateActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         Mine.row(list, R.id.tv_course_name, "口腔修复学").findViewById(R.id.tv_apply).performClick();
@@ -49,7 +49,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void job73_previewAndLookAtACertificate() {
+    public void previewAndLookAtACertificate() {
         CertificateActivity screen = open();
         View row = Mine.row(screen.findViewById(R.id.recyclerview), R.id.tv_course_name, "大学生心理健康");
         assertEquals("http://files.courseplatform.example/files/img/cert-preview-2002-1001.png",

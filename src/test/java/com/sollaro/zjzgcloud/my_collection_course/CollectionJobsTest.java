@@ -33,7 +33,7 @@ public class CollectionJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job66_collectedMoocCoursesAndCoursesWithCollectedVideos() {
+    public void collectedMoocCoursesAndCoursesWithCollectedVideos() {
         Learner.logIn("student01");
         CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
         RecyclerView list = Mine.inFragment(screen, MoocCourseFragment.class, R.id.recyclerview);
@@ -49,7 +49,7 @@ public class CollectionJobsTest {
     }
 
     @Test
-    public void job67_collectedPublicCourses() {
+    public void collectedPublicCourses() {
         Learner.logIn("student01");
         CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
         screen.findViewById(R.id.tv_public).performClick();
@@ -61,7 +61,7 @@ public class CollectionJobsTest {
     }
 
     @Test
-    public void job68_removeCoursesFromMyCollections() {
+    public void removeCoursesFromMyCollections() {
         Learner.logIn("hd2024001");
         CollectionCourseActivity screen = Robolectric.buildActivity(CollectionCourseActivity.class).setup().get();
         Mine.removeTheOnlyRow(screen, MoocCourseFragment.class, "外科学总论");

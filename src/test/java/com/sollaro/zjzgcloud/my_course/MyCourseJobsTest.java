@@ -38,7 +38,7 @@ public class MyCourseJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job63_myMoocCoursesByStatusPaged() {
+    public void myMoocCoursesByStatusPaged() {
         Learner.logIn("student01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.group_tab4).performClick();
@@ -70,7 +70,7 @@ public class MyCourseJobsTest {
     }
 
     @Test
-    public void job64_myPublicCoursesPaged() {
+    public void myPublicCoursesPaged() {
         Learner.logIn("student01");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MyCourseActivity.class).putExtra("course_tag", 2)).setup().get();
@@ -82,7 +82,7 @@ public class MyCourseJobsTest {
     }
 
     @Test
-    public void job65_removeCoursesFromMyCourses() {
+    public void removeCoursesFromMyCourses() {
         Learner.logIn("hd2024001");
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         Mine.removeTheOnlyRow(screen, MoocCourseFragment.class, "外科学总论");

@@ -26,7 +26,7 @@ public class CourseNoticeJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job70_readTheNoticesOfAllMyCourses() {
+    public void readTheNoticesOfAllMyCourses() {
         Learner.logIn("student01");
         CourseNoticeActivity screen = Robolectric.buildActivity(CourseNoticeActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);

@@ -66,7 +66,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void job58_viewMyPersonalCentre() {
+    public void viewMyPersonalCentre() {
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.group_tab4);
@@ -81,7 +81,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void job59_changeMyAvatarFromTheAlbumOrTheCamera() throws Exception {
+    public void changeMyAvatarFromTheAlbumOrTheCamera() throws Exception {
         PersonalCenterActivity center = openPersonalCenter("edit01");
         dialog(center, R.id.cl_avatar, "SelectImage").findViewById(R.id.tv_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
@@ -104,7 +104,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void job60_changeNicknameRealNameAndGender() {
+    public void changeNicknameRealNameAndGender() {
         PersonalCenterActivity center = openPersonalCenter("edit01");
         edit(center, R.id.cl_nickname, "NickName", "一鸣同学", R.id.tv_go_nickname);
         edit(center, R.id.cl_actual_name, "ActualName", "孙逸鸣", R.id.tv_go_actual_name);
@@ -114,7 +114,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void job61_chooseMyInstitution() {
+    public void chooseMyInstitution() {
         PersonalCenterActivity center = openPersonalCenter("edit01");
         click(center, R.id.cl_agency);
         ShadowActivity.IntentForResult open = shadowOf(center).getNextStartedActivityForResult();
@@ -135,7 +135,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void job62_changeMyPassword() {
+    public void changeMyPassword() {
         PersonalCenterActivity center = openPersonalCenter("pwd01");
         click(center, R.id.cl_password_change);
         PasswordUpdateActivity update = Robolectric.buildActivity(PasswordUpdateActivity.class,

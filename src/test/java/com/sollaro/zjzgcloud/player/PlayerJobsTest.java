@@ -47,7 +47,7 @@ public class PlayerJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job24_watchACourseVideoWithRecordAndDefinition() {
+    public void watchACourseVideoWithRecordAndDefinition() {
         login("student01");
         VideoPlayerActivity player = player(open(2001, "医学伦理学"), "医学伦理学的研究对象");
         playUntil(() -> item(2001, 3001).getIntValue("everLearn") == 1);
@@ -66,7 +66,7 @@ public class PlayerJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job86_keepTheSubtitleFileAndShowItsCues() throws Exception {
+    public void keepTheSubtitleFileAndShowItsCues() throws Exception {
         login("student01");
         VideoPlayerActivity player = player(open(2001, "医学伦理学"), "尊重与不伤害原则");
         File kept = new File(player.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), LoginService.getInstance().getAccessToken() + "/3005.srt");

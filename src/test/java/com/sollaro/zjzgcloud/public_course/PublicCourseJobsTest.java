@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 42 and 43: the open course page with its inline player, and its video full screen. */
+/** The open course page with its inline player, and its video full screen. */
 public class PublicCourseJobsTest extends BrowseScreens {
     @Before
     public void setUp() {
@@ -34,7 +34,7 @@ public class PublicCourseJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job42_viewPublicCourseAndPlayItsVideosInline() {
+    public void viewPublicCourseAndPlayItsVideosInline() {
         PublicCourseDetailActivity screen = open();
         assertEquals("何静", text(screen, R.id.tv_teacher_name));
         assertEquals("医患沟通的原则、技巧与常见冲突的化解。", text(screen, R.id.tv_course_desc));
@@ -52,7 +52,7 @@ public class PublicCourseJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job43_playPublicCourseVideoFullScreen() {
+    public void playPublicCourseVideoFullScreen() {
         PublicCourseDetailActivity screen = open();
         click(screen.findViewById(R.id.tv_play_video));
         VideoView inline = screen.findViewById(R.id.video_view);

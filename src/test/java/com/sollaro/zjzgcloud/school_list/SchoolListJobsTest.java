@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs 8 and 9: the A-Z school list the schools tab's search label opens, and entering a school. */
+/** The A-Z school list the schools tab's search label opens, and entering a school. */
 public class SchoolListJobsTest extends BrowseScreens {
 
     @Test
-    public void job08_findSchoolInAzListWithNameFilter() {
+    public void findSchoolInAzListWithNameFilter() {
         SchoolListActivity screen = open();
         assertEquals(Arrays.asList("安和健康学院", "北方卫生职业技术学院", "滨海中医药学校", "华东医学职业学院", "江南护理学院",
                 "山城口腔医学院"), names(list(screen)));
@@ -42,7 +42,7 @@ public class SchoolListJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job09_switchToInstitutionModeFromSchool() {
+    public void switchToInstitutionModeFromSchool() {
         SchoolListActivity screen = open();
         click(row(list(screen), 4).findViewById(R.id.tv_name));
         assertTrue(AppUtil.isSpoc());

@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs 14 and 15: search by keyword from the search screen the main screen opens, and its history. */
+/** Search by keyword from the search screen the main screen opens, and its history. */
 public class SearchJobsTest extends BrowseScreens {
 
     @Test
-    public void job14_searchCoursesByKeyword() {
+    public void searchCoursesByKeyword() {
         SearchResultActivity results = results(search(searchScreen(), "护理"));
         until(() -> list(results).getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("基础护理学", "内科护理学", "急救护理公开课"), names(list(results)));
@@ -35,7 +35,7 @@ public class SearchJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job15_rerunOrClearPastSearch() {
+    public void rerunOrClearPastSearch() {
         SearchActivity screen = searchScreen();
         search(screen, "护理");
         search(screen, "口腔");

@@ -89,7 +89,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void job55_logOutClearsTheLoginAndTheMyTabShowsLoggedOut() {
+    public void logOutClearsTheLoginAndTheMyTabShowsLoggedOut() {
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.group_tab4);
@@ -110,7 +110,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void job56_deleteTheAccount() {
+    public void deleteTheAccount() {
         logIn("destroy01");
         String userId = String.valueOf(LoginService.getInstance().getLoginResult().getUserid());
         SettingActivity setting = openSettings();
@@ -138,7 +138,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void job77_changeSettings() {
+    public void changeSettings() {
         assertEquals(2131230961, R.id.iv_user_avatar);
         logIn("setting01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -166,7 +166,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void job78_sendFeedback() throws Exception {
+    public void sendFeedback() throws Exception {
         logIn("setting01");
         SettingActivity setting = openSettings();
         click(setting, R.id.tv_feedback);
@@ -193,14 +193,14 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void job85_cacheTheProfile() {
+    public void cacheTheProfile() {
         logIn("setting01");
         openSettings();
         assertTrue(cachedProfile().contains("\"login_name\":\"setting01\""));
     }
 
     @Test
-    public void job88_clearTheCacheAndTheDownloads() throws Exception {
+    public void clearTheCacheAndTheDownloads() throws Exception {
         logIn("setting01");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The institution (SPOC) main screen: jobs 10-13 and 57. */
+/** The institution (SPOC) main screen and its tabs. */
 public class SpocMainJobsTest extends BrowseScreens {
 
     /** What the schools tab does on a tap: institution mode for that school, then its main screen. */
@@ -47,7 +47,7 @@ public class SpocMainJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job10_browseTheInstitutionHomePage() {
+    public void browseTheInstitutionHomePage() {
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         until(() -> list.getAdapter().getItemCount() > 0);
@@ -67,7 +67,7 @@ public class SpocMainJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job11_switchBackToThePublicMode() {
+    public void switchBackToThePublicMode() {
         SpocMainActivity activity = enterSchool(12, "江南护理学院", null);
         click(activity.findViewById(R.id.tv_title));
         assertFalse(AppUtil.isSpoc());
@@ -76,7 +76,7 @@ public class SpocMainJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job12_openAnActivityLinkFromOutside() {
+    public void openAnActivityLinkFromOutside() {
         Uri link = Uri.parse("zjzgcloud://open?operateType=5&title=" + Uri.encode("护理技能大赛")
                 + "&share_url=" + Uri.encode("http://main.courseplatform.example/files/html/activity.html?id=7"));
         AppUtil.setIsSpoc(true);
@@ -93,7 +93,7 @@ public class SpocMainJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job13_shareTheApp() {
+    public void shareTheApp() {
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         click(activity.findViewById(R.id.iv_share));
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,7 +104,7 @@ public class SpocMainJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job57_theInstitutionMyTab() {
+    public void theInstitutionMyTab() {
         login("general01");
         SpocMainActivity activity = enterSchool(11, "华东医学职业学院", null);
         click(activity.findViewById(R.id.group_tab3));
@@ -120,7 +120,7 @@ public class SpocMainJobsTest extends BrowseScreens {
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("course_tag", 0));
 
-        click(activity.findViewById(R.id.tv_agencyname)); // job 11 from the My tab
+        click(activity.findViewById(R.id.tv_agencyname)); // switching back from the My tab
         assertFalse(AppUtil.isSpoc());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -43,7 +43,7 @@ public class SubjectiveJobsTest extends BrowseScreens {
     }
 
     @Test
-    public void job28_answerASubjectiveQuestionWithAPhoto() throws Exception {
+    public void answerASubjectiveQuestionWithAPhoto() throws Exception {
         SubjectiveAnswerActivity answer = openAnswer("student01");
         ((EditText) answer.findViewById(R.id.et_answer_content)).setText("涉及尊重与不伤害原则。");
         RecyclerView images = answer.findViewById(R.id.rv_image);

@@ -27,7 +27,7 @@ public class CollectedVideoJobsTest {
     public static final StandInServerRule SERVER = new StandInServerRule();
 
     @Test
-    public void job69_seePlayAndRemoveCollectedVideos() {
+    public void seePlayAndRemoveCollectedVideos() {
         Learner.logIn("student01");
         // as the collection list opens it for a course with collected videos
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectionVideo.class).putExtra("courseid", 2001)
