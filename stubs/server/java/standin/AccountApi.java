@@ -1,4 +1,4 @@
-// Stand-in of the course servers: accounts and sessions (server-api §1: E01-E09, U2).
+// Stand-in of the course servers: accounts and sessions.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import static standin.Store.str;
  * Users live in table "users" (seed-account.json; "password" is plain there and hashed on first use),
  * sessions in "sessions" (token, userid), SMS codes in "smsCodes" (5 minutes, 5 tries), third-party identities in
  * "thirdBindings" (type, openid, unionid, userid), password checks after an SMS login in "safeTickets".
- * A user's token is the same at every login (server-api §0.3); it is known only after a login.
+ * A user's token is the same at every login; it is known only after a login.
  */
 final class AccountApi {
     private static final long CODE_LIFE_MS = 5 * 60 * 1000;
@@ -29,7 +29,7 @@ final class AccountApi {
         r.post("/dologin", AccountApi::login);
         r.get("/mobi/getverificationcode", AccountApi::sendCode);
         r.post("/mobile/verifyCodeLogin", AccountApi::codeLogin);
-        // U2: not in the code; path and params from VerifyUserLoginPresenter.verifyUser(safeTicket, password)
+        // Not in the code; path and params from VerifyUserLoginPresenter.verifyUser(safeTicket, password)
         r.post("/mobile/verifyUserLogin", AccountApi::verifyUser);
         r.post("/mobi/thirdlogin/thirdloginafter", AccountApi::thirdLogin);
         r.post("/mobi/thirdlogin/thirdloginbind", AccountApi::thirdBind);

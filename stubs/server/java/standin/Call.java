@@ -88,7 +88,7 @@ public final class Call {
         }
     }
 
-    /** agencyId may come twice (server-api §0.4): the first positive one, else 0. */
+    /** agencyId may come twice: the first positive one, else 0. */
     public int agencyId() {
         for (String v : params("agencyId")) {
             try {

@@ -1,5 +1,5 @@
 // Stand-in of the course servers: course lists and search, the MOOC and open-course detail pages, enrolment,
-// "notify me" bookings, praise and collections (server-api §2-3: E18-E25).
+// "notify me" bookings, praise and collections.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -73,7 +73,7 @@ final class CourseApi {
         return Reply.ok(data);
     }
 
-    /** isStudy of E19: enrolled 4 before the start, 3 after the end, 6 between; else by the enrolment state. */
+    /** isStudy of the MOOC course detail: enrolled 4 before the start, 3 after the end, 6 between; else by the enrolment state. */
     private static int isStudy(Store store, JsonObject user, JsonObject course) {
         int id = num(course, "id");
         if (mark(store, "enrolments", user, id) != null) {

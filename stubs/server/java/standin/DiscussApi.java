@@ -1,4 +1,4 @@
-// Stand-in of the course servers: course notices, discussions and notes (server-api §4: E33-E42).
+// Stand-in of the course servers: course notices, discussions and notes.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in of the course servers: the files the app fetches (server-api §7): images, videos, subtitles,
+// Stand-in of the course servers: the files the app fetches: images, videos, subtitles,
 // PDF, the update apk and web pages, on any host.
 package standin;
 

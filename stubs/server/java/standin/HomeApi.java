@@ -1,4 +1,4 @@
-// Stand-in of the course servers: the public home page, its config and the categories (server-api §2: E10-E13).
+// Stand-in of the course servers: the public home page, its config and the categories.
 package standin;
 
 import com.google.gson.JsonArray;

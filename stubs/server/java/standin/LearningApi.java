@@ -1,5 +1,5 @@
-// Stand-in of the course servers: the course ware of the learning space (server-api §4: E26-E28, E30-E32;
-// an item's praise is CourseApi's E22, un-collecting a video MyApi's E29).
+// Stand-in of the course servers: the course ware of the learning space;
+// an item's praise is CourseApi's, un-collecting a video MyApi's.
 package standin;
 
 import com.google.gson.JsonArray;

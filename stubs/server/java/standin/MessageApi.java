@@ -1,4 +1,4 @@
-// Stand-in of the course servers: system messages of the logged-in user (server-api §5: E43-E46).
+// Stand-in of the course servers: system messages of the logged-in user.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,7 @@ final class MessageApi {
         return Reply.ok(data);
     }
 
-    /** E44: MessageListBean, newest first. */
+    /** MessageListBean, newest first. */
     private static Reply list(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject m : mine(c, null)) {
@@ -39,13 +39,13 @@ final class MessageApi {
         return Reply.ok(data);
     }
 
-    /** E45: mess_ids, one id or a comma list. */
+    /** mess_ids, one id or a comma list. */
     private static Reply markRead(Call c) {
         mine(c, ids(c.param("mess_ids"))).forEach(m -> m.addProperty("isRead", 1));
         return Reply.ok(null);
     }
 
-    /** E46: type 2 all, type 1 the comma list mess_id. */
+    /** type 2 all, type 1 the comma list mess_id. */
     private static Reply delete(Call c) {
         List<String> ids = c.intParam("type", 1) == 2 ? null : ids(c.param("mess_id"));
         if (ids != null && ids.isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in of the course servers: the user's own lists (server-api §6: E52-E61, and E29 for job 69):
+// Stand-in of the course servers: the user's own lists:
 // my courses, collected courses and videos, notices of my courses, certificates.
 package standin;
 
@@ -41,7 +41,7 @@ final class MyApi {
         r.post("/mobi/lookCertInfo", c -> certificateImage(c, true));
     }
 
-    /** E52: courseType 0 MOOC (status 0 all, else as status()), 1 open; SPOC: the school's only. */
+    /** courseType 0 MOOC (status 0 all, else as status()), 1 open; SPOC: the school's only. */
     private static Reply myCourses(Call c) {
         int uid = num(c.user(), "userid");
         int type = c.intParam("courseType", 0);
@@ -51,7 +51,7 @@ final class MyApi {
         return page(c, courses);
     }
 
-    /** E53/E54: the user leaves a MOOC course / drops a booked open course. */
+    /** The user leaves a MOOC course / drops a booked open course. */
     private static Reply leave(Call c, int type) {
         int uid = num(c.user(), "userid");
         int courseId = c.intParam("course_id", 0);
@@ -63,7 +63,7 @@ final class MyApi {
         return Reply.envelope(0, "删除成功", null);
     }
 
-    /** E55: collection_type 0 the collected courses of courseType, 1 the MOOC courses with collected videos. */
+    /** collection_type 0 the collected courses of courseType, 1 the MOOC courses with collected videos. */
     private static Reply collectedCourses(Call c) {
         int uid = num(c.user(), "userid");
         int type = c.intParam("courseType", 0);
@@ -71,7 +71,7 @@ final class MyApi {
         return page(c, courses(c, c.store.rows(table, e -> num(e, "userid") == uid), type, k -> true));
     }
 
-    /** E25 (POST, from the collection lists). */
+    /** The POST of delete_conllection, from the collection lists. */
     private static Reply uncollectCourse(Call c) {
         int uid = num(c.user(), "userid");
         int courseId = c.intParam("course_id", 0);
@@ -81,7 +81,7 @@ final class MyApi {
         return Reply.envelope(0, "已取消收藏", null);
     }
 
-    /** E56: the user's collected videos of one course, as CollectionVideoBean. */
+    /** The user's collected videos of one course, as CollectionVideoBean. */
     private static Reply collectedVideos(Call c) {
         int uid = num(c.user(), "userid");
         int courseId = c.intParam("courseid", 0);
@@ -98,7 +98,7 @@ final class MyApi {
         return Reply.ok(list);
     }
 
-    /** E29: a collected video is no longer collected. */
+    /** A collected video is no longer collected. */
     private static Reply uncollectVideo(Call c) {
         int uid = num(c.user(), "userid");
         int courseId = c.intParam("courseid", 0);
@@ -110,7 +110,7 @@ final class MyApi {
         return Reply.envelope(0, "已取消收藏", null);
     }
 
-    /** E57: bare CourseNoticeListBean, the notices of every course of the user, newest first. */
+    /** Bare CourseNoticeListBean, the notices of every course of the user, newest first. */
     private static Reply notices(Call c) {
         int uid = num(c.user(), "userid");
         List<JsonObject> rows = new ArrayList<>();
@@ -128,7 +128,7 @@ final class MyApi {
         return Reply.json(body);
     }
 
-    /** E58: status 1 when the user has none. */
+    /** Status 1 when the user has none. */
     private static Reply certificates(Call c) {
         int uid = num(c.user(), "userid");
         JsonArray list = new JsonArray();
@@ -144,7 +144,7 @@ final class MyApi {
         return list.size() == 0 ? Reply.envelope(1, "暂无证书", list) : Reply.ok(list);
     }
 
-    /** E59: only a certificate that may be applied for ("1") is; it is "2" (applied) from then on. */
+    /** Only a certificate that may be applied for ("1") is; it is "2" (applied) from then on. */
     private static Reply applyCertificate(Call c) {
         JsonObject cert = certificate(c);
         if (cert == null || !"1".equals(str(cert, "applyCert_status"))) {
@@ -154,7 +154,7 @@ final class MyApi {
         return Reply.envelope(0, "申请成功", null);
     }
 
-    /** E60/E61: bare CertificatePreviewBean; the picture is made by FileApi (/files/img/). */
+    /** Bare CertificatePreviewBean; the picture is made by FileApi (/files/img/). */
     private static Reply certificateImage(Call c, boolean issued) {
         JsonObject cert = certificate(c);
         JsonObject bean = new JsonObject();

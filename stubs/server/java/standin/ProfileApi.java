@@ -1,4 +1,4 @@
-// Stand-in of the course servers: the user's profile (server-api §6: E47, E49).
+// Stand-in of the course servers: the user's profile.
 package standin;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,5 @@
 // Stand-in of the course servers: profile edits, institution list, password change, feedback and
-// account deletion (server-api §6: E48, E50, E51, E62; §1: U1).
+// account deletion.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,7 @@ final class ProfileEditApi {
         r.post("/mobi/getAgencyList", ProfileEditApi::agencyList);
         r.post("/mobi/updateUserPwd", ProfileEditApi::updatePassword);
         r.post("/mobi/feedback", ProfileEditApi::feedback);
-        // U1: not in the code; path from LogoutModel (beside E09 /mobi/user/isDestroy on the same host)
+        // Not in the code; path from LogoutModel (beside /mobi/user/isDestroy on the same host)
         r.post("api.example", "/mobi/user/destroy", ProfileEditApi::destroy);
     }
 

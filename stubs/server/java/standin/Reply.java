@@ -25,7 +25,7 @@ public final class Reply {
         return bytes(200, "application/json;charset=UTF-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The BaseResult envelope (server-api §0.5); status 0 is success. */
+    /** The BaseResult envelope; status 0 is success. */
     public static Reply envelope(int status, String text, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 0);
@@ -47,7 +47,7 @@ public final class Reply {
         return envelope(1, text, null);
     }
 
-    /** A sessionid the server does not know: code 101 makes the app log out (server-api §0.5). */
+    /** A sessionid the server does not know: code 101 makes the app log out. */
     public static Reply expired() {
         JsonObject o = new JsonObject();
         o.addProperty("code", 101);

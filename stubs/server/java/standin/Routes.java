@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Calls are found by method and path, or by method, host and path where two hosts share a path
- * (server-api §0.1). File trees are registered by path prefix and answer GET on any host.
+ *. File trees are registered by path prefix and answer GET on any host.
  */
 public final class Routes {
     public interface Handler {

@@ -1,4 +1,4 @@
-// Stand-in of the course servers: schools (institutions) of the schools tab and the school list (server-api §2: E14, E15).
+// Stand-in of the course servers: schools (institutions) of the schools tab and the school list.
 package standin;
 
 import com.google.gson.JsonArray;

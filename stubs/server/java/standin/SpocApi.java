@@ -1,4 +1,4 @@
-// Stand-in of the course servers: the institution (SPOC) home page at spoc.example (server-api §2: E16, E17).
+// Stand-in of the course servers: the institution (SPOC) home page at spoc.example.
 package standin;
 
 import com.google.gson.JsonArray;

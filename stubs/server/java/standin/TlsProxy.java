@@ -21,7 +21,7 @@ import javax.net.ssl.SSLSocket;
 
 final class TlsProxy {
     static final String PASSWORD = "standin";
-    /** Names the certificate covers: the https host of the app (server-api §0.1) and its neighbours. */
+    /** Names the certificate covers: the https host of the app and its neighbours. */
     private static final String SAN = "dns:static.courseware.example,dns:*.courseware.example,dns:*.courseplatform.example,dns:localhost";
 
     final Path trustStore;
