@@ -34,34 +34,20 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     private boolean mShowProgress;//是否显示进度条
 
     /**
-     * Header values already shown since the last reset. Every setter clears these before
-     * notifyDataSetChanged, so a full rebind shows the headers again.
-     */
-    private List<String> mCourseNames = new ArrayList<>();
-    private List<String> mTitle1s = new ArrayList<>();
-    private List<String> mTitle2s = new ArrayList<>();
-    /**
      * Download ids of the checked rows, kept in step by each row's checkbox listener.
      */
     private List<Integer> mSelectIds = new ArrayList<>();
     private boolean mCanSelect;
-    private boolean mSelectMode;
     private boolean mSelectAll;
 
     /**
-     * Replaces the list and leaves select mode, so the selection is dropped and checkboxes show
-     * unchecked on the next bind.
+     * Replaces the list and drops the selection, so checkboxes show unchecked on the next bind.
      */
     public void setData(List<DownloadInfo> data, boolean showProgress, boolean notifyProgress, boolean notifyCheckbox) {
         mData = data;
         mNotifyProgress = notifyProgress;
-        mNotifyCheckbox = notifyCheckbox;
         mShowProgress = showProgress;
-        mCourseNames.clear();
-        mTitle1s.clear();
-        mTitle2s.clear();
         mSelectIds.clear();
-        mSelectMode = false;
         notifyDataSetChanged();
     }
 
@@ -79,21 +65,14 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     public void setSelectAll(boolean selectAll, boolean notifyProgress, boolean notifyCheckbox) {
         mSelectAll = selectAll;
         mNotifyProgress = notifyProgress;
-        mNotifyCheckbox = notifyCheckbox;
-        mCourseNames.clear();
-        mTitle1s.clear();
-        mTitle2s.clear();
+        mSelectIds.clear();
         if (selectAll) {
-            mSelectIds.clear();
             if (mData != null && mData.size() > 0) {
                 for (DownloadInfo infoBean : mData) {
                     mSelectIds.add(infoBean.getDownloadId());
                 }
             }
-        } else {
-            mSelectIds.clear();
         }
-        mSelectMode = true;
         notifyDataSetChanged();
     }
 
@@ -159,21 +138,18 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             } else {
                 tvCourseName.setVisibility(View.VISIBLE);
                 tvCourseName.setText(bean.getCourseName());
-                mCourseNames.add(bean.getCourseName());
             }
             if (seenBefore(position, 1)) {
                 tvTitle1.setVisibility(View.GONE);
             } else {
                 tvTitle1.setVisibility(View.VISIBLE);
                 tvTitle1.setText(bean.getTitle1());
-                mTitle1s.add(bean.getTitle1());
             }
             if (seenBefore(position, 2)) {
                 tvTitle2.setVisibility(View.GONE);
             } else {
                 tvTitle2.setVisibility(View.VISIBLE);
                 tvTitle2.setText(bean.getTitle2());
-                mTitle2s.add(bean.getTitle2());
             }
             tvTitle3.setText(bean.getTitle());
             tvTitle3.setOnClickListener(new View.OnClickListener() {
@@ -256,24 +232,18 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shows or hides the checkboxes, clears the selection and enters select mode. The next bind
-     * then shows each box unchecked.
+     * Shows or hides the checkboxes and clears the selection, so the next bind shows each box
+     * unchecked.
      */
     public void canSelect(boolean canSelect, boolean notifyProgress, boolean notifyCheckbox) {
         mCanSelect = canSelect;
         mNotifyProgress = notifyProgress;
-        mNotifyCheckbox = notifyCheckbox;
-        mCourseNames.clear();
-        mTitle1s.clear();
-        mTitle2s.clear();
         mSelectIds.clear();
-        mSelectMode = true;
         notifyDataSetChanged();
     }
 
     /**
-     * Whether the next bind restyles the arc; every setter overwrites both.
+     * Whether the next bind restyles the arc; every setter overwrites it.
      */
     private boolean mNotifyProgress = false;
-    private boolean mNotifyCheckbox = false;
 }
