@@ -33,6 +33,9 @@ import com.sollaro.zjzgcloud.login.mvp.LoginModel;
 import com.sollaro.zjzgcloud.main.MainActivity;
 import com.sollaro.zjzgcloud.main.mvp.MainModel;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -71,9 +75,22 @@ public class SettingJobsTest {
                 .getString("userMsg", null);
     }
 
+    /**
+     * The profile screens load the profile on create and again on resume. Running the io work in turn
+     * lets every load end before the test goes on, so none writes the cache after a later step.
+     */
+    private static <T> T inTurn(Supplier<T> start) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            return start.get();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
     private static SettingActivity openSettings() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        until(() -> !text(setting, R.id.tv_user_name).isEmpty());
+        SettingActivity setting = inTurn(() -> Robolectric.buildActivity(SettingActivity.class).setup().get());
+        assertFalse(text(setting, R.id.tv_user_name).isEmpty());
         return setting;
     }
 
@@ -91,13 +108,16 @@ public class SettingJobsTest {
     @Test
     public void logOutClearsTheLoginAndTheMyTabShowsLoggedOut() {
         logIn("setting01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.group_tab4);
-        until(() -> "周若溪".equals(text(main, R.id.tv_user_name)));
+        MainActivity main = inTurn(() -> {
+            MainActivity created = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(created, R.id.group_tab4);
+            return created;
+        });
+        assertEquals("周若溪", text(main, R.id.tv_user_name));
         click(main, R.id.iv_setting);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        until(() -> cachedProfile() != null);
+        SettingActivity setting = inTurn(() -> Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get());
+        assertNotNull(cachedProfile());
         click(setting, R.id.btn_quit);
         assertFalse(LoginService.getInstance().isLogin());
         assertNull(DatabaseHelper.getInstance().loginResultDao().getLoginResult());
