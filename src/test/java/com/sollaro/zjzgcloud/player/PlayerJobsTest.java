@@ -6,6 +6,7 @@ import static com.sollaro.zjzgcloud.mooc_component.LearningSpace.outlineRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +48,16 @@ public class PlayerJobsTest extends BrowseScreens {
         onWifi();
     }
 
+    /**
+     * After a tap here, ButterKnife's click guard, which every later test shares, re-arms only when the
+     * clock moves on, and here it moves only in the waits. Then frames run by themselves again.
+     */
+    @After
+    public void resumeFrames() {
+        idle(20);
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void watchACourseVideoWithRecordAndDefinition() {
         login("student01");
@@ -56,12 +68,12 @@ public class PlayerJobsTest extends BrowseScreens {
         assertEquals(View.VISIBLE, definition.getVisibility());
         click(definition);
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
-        choices.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 400, 400);
+        idle(20); // a frame lays the popup out
         click(choices.getChildAt(1).findViewById(R.id.tv_name));
         assertEquals("高清", definition.getText().toString());
         playUntil(((DolitVideoView) player.findViewById(R.id.video_view))::isPlaying);
         click(player.findViewById(R.id.iv_back));
+        assertTrue(player.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
     }
 
