@@ -153,6 +153,22 @@ public class CourseWareJobsTest extends BrowseScreens {
     }
 
     @Test
+    public void downloadAnItemListedUnderTheAccountBefore() {
+        MoocComponentActivity activity = ethics("student01");
+        View download = ((View) outlineRow(activity, "尊重与不伤害原则").getParent()).findViewById(R.id.iv_download);
+        login("general01");
+        click(download);
+        String token = LoginService.getInstance().getAccessToken();
+        until(() -> {
+            DownloadInfo record = DownloadService.getInstance().getByDownloadIdAndUserinfo(3005, token, AppUtil.getAgencyId());
+            return record != null && record.getState() == DownloadState.FINISHED.value();
+        });
+        DownloadInfo record = DownloadService.getInstance().getByDownloadIdAndUserinfo(3005, token, AppUtil.getAgencyId());
+        assertEquals("http://files.courseplatform.example/files/video/ethics-1-2.mp4", record.getUrl());
+        assertEquals("尊重与不伤害原则", record.getTitle());
+    }
+
+    @Test
     public void aPaidSectionBlocksItsVideos() {
         MoocComponentActivity activity = ethics("student01");
         click(outlineRow(activity, "知情同意的要素"));

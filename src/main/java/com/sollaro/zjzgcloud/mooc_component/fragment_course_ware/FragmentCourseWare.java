@@ -125,7 +125,16 @@ public class FragmentCourseWare extends BaseMvpFragment<CourseWarePresenter> imp
                     LoginService.getInstance().getAccessToken(),
                     AppUtil.getAgencyId());
             if (null == info) {
+                // No record under this login yet: one is built from the item and stored below,
+                // as the upgrade download does, so the download can fetch it and find it again.
                 info = new DownloadInfo();
+                info.setDownloadId(bean.getId());
+                info.setUrl(bean.getFixPath());
+                info.setTicket(LoginService.getInstance().getAccessToken());
+                info.setAgencyId(AppUtil.getAgencyId());
+                info.setCourseId(mCourseId);
+                info.setCourseName(mCourseName);
+                info.setTitle(bean.getTitle());
             }
             // With no context, no external storage or a failed mkdir, the tap is ignored without
             // any message.
@@ -148,6 +157,9 @@ public class FragmentCourseWare extends BaseMvpFragment<CourseWarePresenter> imp
             // Keeps the part after the last '/'. For "a/b/c.mp4" the file is "c.mp4". A path with
             // no '/' is kept whole because lastIndexOf gives -1 and substring starts at 0.
             info.setFileSavePath(fileSavePath + File.separator + bean.getFixPath().substring(bean.getFixPath().lastIndexOf("/") + 1));
+            if (0 == info.getId()) {
+                DownloadService.getInstance().save(info);
+            }
             DownloadManager.getInstance().startDownload(info);
             // The subtitle is saved next to the file as "<id>.srt".
             presenter.getSrt(bean.getFixSrtPath(), fileSavePath, bean.getId() + ".srt");
