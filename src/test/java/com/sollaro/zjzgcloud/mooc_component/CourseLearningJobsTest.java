@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import com.sollaro.zjzgcloud.mooc_component.fragment_note.FragmentNote;
 import com.sollaro.zjzgcloud.mooc_component.fragment_notice.FragmentNotice;
 import com.sollaro.zjzgcloud.notice_detail.NoticeDetailActivity;
 import com.sollaro.zjzgcloud.note_add_or_update.NoteAddActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -97,6 +101,29 @@ public class CourseLearningJobsTest {
         course.findViewById(R.id.iv_search).performClick();
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("基因编辑技术的伦理边界", rowText(list, 0, R.id.tv_title));
+    }
+
+    @Test
+    public void aPageOfAllDiscussionsArrivingAfterTheSwitchToMineStaysOutOfIt() {
+        RecyclerView list = openTab(2001, R.id.tv_discuss, FragmentDiscuss.class);
+        View allOrMy = course.findViewById(R.id.tv_all_or_my);
+        allOrMy.performClick();
+        until(() -> list.getAdapter().getItemCount() < 10);
+        int mine = list.getAdapter().getItemCount();
+        allOrMy.performClick();
+        // the next page of all discussions waits on io until mine is shown again
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ((SmartRefreshLayout) course.findViewById(R.id.refresh)).autoLoadMore();
+            until(() -> true);
+            allOrMy.performClick();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        until(() -> true);
+        assertEquals(mine, list.getAdapter().getItemCount());
     }
 
     @Test

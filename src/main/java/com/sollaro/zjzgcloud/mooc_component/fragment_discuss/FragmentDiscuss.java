@@ -55,6 +55,10 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
      * When true, this overrides mSearchAll in choosing which cache is read, filled or cleared.
      */
     private boolean mIsSearchKeyword = false;
+    /**
+     * The mode the last page request was sent in: -1 keyword search, else mSearchAll.
+     */
+    private int mRequestMode;
 
     @Override
     protected void initView() {
@@ -70,6 +74,7 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                mRequestMode = mIsSearchKeyword ? -1 : mSearchAll;
                 // The active cache is cleared first because showData appends to an existing list.
                 // Without this, page 1 would be added again after the old items.
                 if (mIsSearchKeyword) {
@@ -104,6 +109,7 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                     } else {
                         // After page 2 has loaded, this asks for page 3 with the same keyword and
                         // mode.
+                        mRequestMode = -1;
                         presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mKeywordDiscuss.getPageNo() + 1);
                     }
                 } else {
@@ -114,6 +120,7 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                             refresh.finishLoadMore();
                             showToast(R.string.no_more_data);
                         } else {
+                            mRequestMode = mSearchAll;
                             presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mAllDiscuss.getPageNo() + 1);
                         }
                     } else {
@@ -123,6 +130,7 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                             refresh.finishLoadMore();
                             showToast(R.string.no_more_data);
                         } else {
+                            mRequestMode = mSearchAll;
                             presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mMyDiscuss.getPageNo() + 1);
                         }
                     }
@@ -244,13 +252,16 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
     }
 
     /**
-     * Appends one page to the cache of whichever mode is active when the response arrives,
-     * creating that cache on the first page. pageNo and totalPage are taken from the latest page.
-     * If the list is still empty after appending, the empty view is shown with a message that
-     * depends on the mode.
+     * Appends one page to the cache of the active mode, creating that cache on the first page. A
+     * page requested in another mode than the one now shown is dropped. pageNo and totalPage are
+     * taken from the latest page. If the list is still empty after appending, the empty view is
+     * shown with a message that depends on the mode.
      */
     @Override
     public void showData(DiscussDataBean pageBean) {
+        if (mRequestMode != (mIsSearchKeyword ? -1 : mSearchAll)) {
+            return;
+        }
         if (mIsSearchKeyword) {
             // A null cache here means this page follows a refresh, so a fresh list is started.
             if (null == mKeywordDiscuss) {
