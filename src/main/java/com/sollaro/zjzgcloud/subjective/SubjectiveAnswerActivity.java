@@ -399,6 +399,10 @@ public class SubjectiveAnswerActivity extends BaseMvpActivity<AnswerPresenter> i
     }
 
     private void save(String isSubmit) {
+        // Nothing is sent until the question has loaded; the answer id comes from it.
+        if (null == mData) {
+            return;
+        }
         // An empty or whitespace-only answer is rejected before any image work.
         if (TextUtils.isEmpty(etAnswerContent.getText().toString().trim())) {
             showToast(R.string.please_task_edit_content);

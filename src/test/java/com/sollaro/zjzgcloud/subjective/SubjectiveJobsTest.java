@@ -22,7 +22,9 @@ import com.sollaro.zjzgcloud.mooc_component.MoocComponentActivity;
 import com.sollaro.zjzgcloud.subjective.model.SubjectiveContent;
 import com.sollaro.zjzgcloud.subjective.mvp.AnswerModel;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -73,6 +75,22 @@ public class SubjectiveJobsTest extends BrowseScreens {
         SubjectiveAnswerActivity answer = openAnswer("general01");
         click(answer.findViewById(R.id.btn_save));
         assertEquals(answer.getString(R.string.please_task_edit_content), ShadowToast.getTextOfLatestToast());
+        assertTrue(!answer.isFinishing());
+        assertEquals(0, stored().getSubjective_answer_id());
+
+        // a tap before the question has loaded sends nothing either
+        login("general01");
+        MoocComponentActivity space = open(2001, "医学伦理学");
+        click(outlineRow(space, "作业：伦理原则案例分析"));
+        Intent opened = shadowOf(space).getNextStartedActivity();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            answer = Robolectric.buildActivity(SubjectiveAnswerActivity.class, opened).setup().get();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        ((EditText) answer.findViewById(R.id.et_answer_content)).setText("先写好的答案。");
+        click(answer.findViewById(R.id.btn_save));
         assertTrue(!answer.isFinishing());
         assertEquals(0, stored().getSubjective_answer_id());
     }
