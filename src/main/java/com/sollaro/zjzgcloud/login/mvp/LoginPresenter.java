@@ -113,7 +113,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     }
                 } else {
                     LoginService.getInstance().logout(false);
-                    if (TextUtils.isEmpty(resultBaseResult.getData().getMessage())) {
+                    if (resultBaseResult == null || TextUtils.isEmpty(resultBaseResult.getData().getMessage())) {
                         getView().showToast(R.string.request_error);
                     } else {
                         getView().showToast(resultBaseResult.getData().getMessage());

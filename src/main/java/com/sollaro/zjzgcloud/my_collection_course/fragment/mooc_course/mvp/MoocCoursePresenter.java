@@ -132,7 +132,7 @@ public class MoocCoursePresenter extends BasePresenter<MoocCourseContract.Model,
                         } else {
                             // The server's status text is preferred. An empty one falls back to
                             // the generic request error.
-                            if (!TextUtils.isEmpty(result.getStatusText())) {
+                            if (result != null && !TextUtils.isEmpty(result.getStatusText())) {
                                 getView().showToast(result.getStatusText());
 
                             } else {
