@@ -97,6 +97,9 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // No other page request is running here: the layout starts neither a refresh nor
+                // a load-more while one is.
+                mRequestMode = mIsSearchKeyword ? -1 : mSearchAll;
                 if (mIsSearchKeyword) {
                     // A null cache means no page has loaded yet. With pageNo 3 and totalPage 3
                     // there is nothing left. finishLoadMore is called here because no request is
@@ -109,7 +112,6 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                     } else {
                         // After page 2 has loaded, this asks for page 3 with the same keyword and
                         // mode.
-                        mRequestMode = -1;
                         presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mKeywordDiscuss.getPageNo() + 1);
                     }
                 } else {
@@ -120,7 +122,6 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                             refresh.finishLoadMore();
                             showToast(R.string.no_more_data);
                         } else {
-                            mRequestMode = mSearchAll;
                             presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mAllDiscuss.getPageNo() + 1);
                         }
                     } else {
@@ -130,7 +131,6 @@ public class FragmentDiscuss extends BaseMvpFragment<DiscussPresenter> implement
                             refresh.finishLoadMore();
                             showToast(R.string.no_more_data);
                         } else {
-                            mRequestMode = mSearchAll;
                             presenter.getDiscussList(mCourseId, etKeyword.getText().toString().trim(), mSearchAll, mMyDiscuss.getPageNo() + 1);
                         }
                     }
